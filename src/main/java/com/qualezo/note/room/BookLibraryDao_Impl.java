@@ -35,7 +35,7 @@ public final class BookLibraryDao_Impl implements BookLibraryDao {
       public String createQuery() {
         // OR ABORT makes a constraint conflict, such as a duplicate key, throw and roll back
         // instead of replacing the existing row.
-        return "INSERT OR ABORT INTO `BookLibrary` (`sBookId`,`printingId`,`bookID`,`pageIdStart`,`pageIdEnd`,`qrCode`,`ip`,`height`,`width`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `book_library` (`sBookId`,`printingId`,`bookID`,`pageIdStart`,`pageIdEnd`,`qrCode`,`ip`,`height`,`width`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -74,7 +74,7 @@ public final class BookLibraryDao_Impl implements BookLibraryDao {
       public String createQuery() {
         // Rows are matched by sBookId, and the same value is bound to the SET and the WHERE, so
         // this update can never change a row's sBookId.
-        return "UPDATE OR ABORT `BookLibrary` SET `sBookId` = ?,`printingId` = ?,`bookID` = ?,`pageIdStart` = ?,`pageIdEnd` = ?,`qrCode` = ?,`ip` = ?,`height` = ?,`width` = ? WHERE `sBookId` = ?";
+        return "UPDATE OR ABORT `book_library` SET `sBookId` = ?,`printingId` = ?,`bookID` = ?,`pageIdStart` = ?,`pageIdEnd` = ?,`qrCode` = ?,`ip` = ?,`height` = ?,`width` = ? WHERE `sBookId` = ?";
       }
 
       @Override
@@ -118,7 +118,7 @@ public final class BookLibraryDao_Impl implements BookLibraryDao {
       public String createQuery() {
         // This partial update writes only sBookId and ip. printingId, the page range, qrCode and
         // the sizes keep their stored values.
-        return "UPDATE OR ABORT `BookLibrary` SET `sBookId` = ?,`ip` = ? WHERE `sBookId` = ?";
+        return "UPDATE OR ABORT `book_library` SET `sBookId` = ?,`ip` = ? WHERE `sBookId` = ?";
       }
 
       @Override
@@ -188,7 +188,7 @@ public final class BookLibraryDao_Impl implements BookLibraryDao {
   public List<BookLibrary> getAllBookLibrary() {
     // The columns are listed in a fixed order because the loop below reads them by position 0 to
     // 8; reordering this list breaks that mapping.
-    final String _sql = "SELECT `booklibrary`.`sBookId` AS `sBookId`, `booklibrary`.`printingId` AS `printingId`, `booklibrary`.`bookID` AS `bookID`, `booklibrary`.`pageIdStart` AS `pageIdStart`, `booklibrary`.`pageIdEnd` AS `pageIdEnd`, `booklibrary`.`qrCode` AS `qrCode`, `booklibrary`.`ip` AS `ip`, `booklibrary`.`height` AS `height`, `booklibrary`.`width` AS `width` FROM booklibrary";
+    final String _sql = "SELECT `book_library`.`sBookId` AS `sBookId`, `book_library`.`printingId` AS `printingId`, `book_library`.`bookID` AS `bookID`, `book_library`.`pageIdStart` AS `pageIdStart`, `book_library`.`pageIdEnd` AS `pageIdEnd`, `book_library`.`qrCode` AS `qrCode`, `book_library`.`ip` AS `ip`, `book_library`.`height` AS `height`, `book_library`.`width` AS `width` FROM book_library";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -247,7 +247,7 @@ public final class BookLibraryDao_Impl implements BookLibraryDao {
     // The page match is inclusive at both ends. For example, a row for bookID 5 with range 10 to
     // 20 matches pageId 10, 15 or 20, but not 21. There is no ORDER BY, so if ranges overlap,
     // which row wins is not defined.
-    final String _sql = "SELECT * FROM booklibrary where bookID = ? AND pageIdStart <= ? AND pageIdEnd >= ? LIMIT 1";
+    final String _sql = "SELECT * FROM book_library where bookID = ? AND pageIdStart <= ? AND pageIdEnd >= ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, BookID);
@@ -320,7 +320,7 @@ public final class BookLibraryDao_Impl implements BookLibraryDao {
 
   @Override
   public BookLibrary getById(final String sBookId) {
-    final String _sql = "SELECT * FROM booklibrary where sBookId = ? LIMIT 1";
+    final String _sql = "SELECT * FROM book_library where sBookId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, which never equals anything in SQL, so getById(null) always returns
