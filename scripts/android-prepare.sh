@@ -4,7 +4,7 @@
 # and tells Robolectric where the manifest and the resource apk are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath --relative-to=. "${1:-target}")
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/aar-res $T/classes $T/test-classes $T/generated-sources/r
 tr ':' '\n' < $T/aar-main.txt | sort -u > $T/aar-main.lst
