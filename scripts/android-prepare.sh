@@ -44,6 +44,9 @@ while read -r a; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done < $T/aar-main.lst
+# stubs/res: the resources of the stand-ins in stubs/; stubs/r-packages names the stand-in packages that get an R.
+if [ -d stubs/res ]; then resargs=(-S stubs/res "${resargs[@]}"); fi
+if [ -f stubs/r-packages ]; then while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < stubs/r-packages; fi
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I $FW --extra-packages "$extra" -J $T/generated-sources/r -F $T/app.ap_
