@@ -52,9 +52,9 @@ public class ShareNote2MembersActivity extends BaseActivity<ShareNote2MembersPre
         type=getIntent().getIntExtra("type",0);
         adapter=new ShareNote2MembersAdapter(R.layout.item_share_note_2_members_user,new ArrayList<>());
         // The count label is redrawn each time the adapter reports a new selected count.
-        adapter.setOnSelcetedChangeListener(new ShareNote2MembersAdapter.onSelcetedChangeListener() {
+        adapter.setOnSelcetedChangeListener(new ShareNote2MembersAdapter.OnSelectedChange() {
             @Override
-            public void onChange(int selectedCount) {
+            public void onItemChange(int selectedCount) {
                 mBinding.tvShareNote2MemberCount.setText(String.format(getString(R.string.share_note_activity_share_count),selectedCount));
             }
         });

@@ -43,7 +43,7 @@ public class SettingPasswordModel extends BaseModel {
                 .addParams("phone", userPhone)
                 .addParams("code", verfyCode)
                 .addParams("password", passWord)
-                .setOnResponseClass(BaseBean.class)
+                .setOnResponseClass(BaseStringBean.class)
                 .setOnResponse(resetPassWordBeanIResponseView).request();
     }
     /**

@@ -1,0 +1,73 @@
+package com.qualezo.note.application;
+
+import com.qualezo.note.bean.ContactBean;
+import com.qualezo.note.bean.MessageGroupInfoBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TemporaryEntity {
+
+    private static final TemporaryEntity INSTANCE = new TemporaryEntity();
+
+    private Map<String, ContactBean.DataBean> mapContact = new HashMap<>();
+    private Map<String, MessageGroupInfoBean.DataBean> mapRecentContact = new HashMap<>();
+    private String lastMac;
+    private String lastPenName;
+
+    public static TemporaryEntity getInstance() {
+        return INSTANCE;
+    }
+
+    public Map<String, ContactBean.DataBean> getMapContact() {
+        return mapContact;
+    }
+
+    public ContactBean.DataBean getMapContact(String id) {
+        return mapContact.get(id);
+    }
+
+    public void addMapContact(String id, ContactBean.DataBean bean) {
+        mapContact.put(id, bean);
+    }
+
+    public void clearMapContact() {
+        mapContact.clear();
+    }
+
+    public Map<String, MessageGroupInfoBean.DataBean> getMapRecentContact() {
+        return mapRecentContact;
+    }
+
+    public MessageGroupInfoBean.DataBean getMapRecentContact(String id) {
+        return mapRecentContact.get(id);
+    }
+
+    public void setMapRecentContact(Map<String, MessageGroupInfoBean.DataBean> map) {
+        mapRecentContact = map;
+    }
+
+    public void addMapRecentContact(String id, MessageGroupInfoBean.DataBean bean) {
+        mapRecentContact.put(id, bean);
+    }
+
+    public void clearMapRecentContact() {
+        mapRecentContact.clear();
+    }
+
+    public String getLastMac() {
+        return lastMac;
+    }
+
+    public void setLastMac(String lastMac) {
+        this.lastMac = lastMac;
+    }
+
+    public String getLastPenName() {
+        return lastPenName;
+    }
+
+    public void setLastPenName(String lastPenName) {
+        this.lastPenName = lastPenName;
+    }
+}

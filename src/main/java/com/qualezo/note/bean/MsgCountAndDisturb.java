@@ -1,0 +1,4 @@
+package com.qualezo.note.bean;
+
+public class MsgCountAndDisturb {
+}

@@ -1,0 +1,8 @@
+package com.qualezo.note.common;
+
+public interface ICallBack {
+
+    void onSuccess();
+
+    void onFail();
+}

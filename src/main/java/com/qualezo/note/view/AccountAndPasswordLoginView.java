@@ -1,0 +1,10 @@
+package com.qualezo.note.view;
+
+import com.qualezo.note.bean.LoginBean;
+
+public interface AccountAndPasswordLoginView extends IBaseView {
+
+    void loginSuccess(LoginBean bean);
+
+    void loginFailure(String error);
+}

@@ -1,0 +1,8 @@
+package com.qualezo.note.view;
+
+public interface SystemSettingView extends IBaseView {
+
+    void logoutSuccess();
+
+    void logoutFailure();
+}

@@ -1,0 +1,10 @@
+// Stands in for the picture selector's result callback.
+package com.qualezo.picture.listener;
+
+import java.util.List;
+
+public interface OnResultCallbackListener<T> {
+    void onResult(List<T> result);
+
+    void onCancel();
+}

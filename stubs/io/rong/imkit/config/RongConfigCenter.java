@@ -1,0 +1,27 @@
+// Stand-in for RongCloud IMKit's configuration root.
+package io.rong.imkit.config;
+
+import io.rong.imkit.notification.NotificationConfig;
+
+public class RongConfigCenter {
+    private static final FeatureConfig FEATURE = new FeatureConfig();
+    private static final ConversationConfig CONVERSATION = new ConversationConfig();
+    private static final ConversationListConfig CONVERSATION_LIST = new ConversationListConfig();
+    private static final NotificationConfig NOTIFICATION = new NotificationConfig();
+
+    public static FeatureConfig featureConfig() {
+        return FEATURE;
+    }
+
+    public static ConversationConfig conversationConfig() {
+        return CONVERSATION;
+    }
+
+    public static ConversationListConfig conversationListConfig() {
+        return CONVERSATION_LIST;
+    }
+
+    public static NotificationConfig notificationConfig() {
+        return NOTIFICATION;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for RongCloud IMKit's image row (the local image, loaded with Glide).
+package io.rong.imkit.conversation.messgelist.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.widget.adapter.IViewProviderListener;
+import io.rong.imkit.widget.adapter.ViewHolder;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
+
+public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessage> {
+    public ImageMessageItemProvider() {
+        mConfig.showContentBubble = false;
+    }
+
+    @Override
+    protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
+        ImageView v = new ImageView(parent.getContext());
+        v.setAdjustViewBounds(true);
+        v.setMaxHeight(480);
+        v.setMaxWidth(480);
+        return new ViewHolder(parent.getContext(), v);
+    }
+
+    @Override
+    protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, ImageMessage content, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+        Glide.with(holder.itemView).load(content.getLocalUri()).into((ImageView) holder.itemView);
+    }
+
+    @Override
+    protected boolean isMessageViewType(MessageContent content) {
+        return content instanceof ImageMessage;
+    }
+
+    @Override
+    protected boolean onItemClick(ViewHolder holder, ImageMessage content, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+        return false;
+    }
+
+    @Override
+    public Spannable getSummarySpannable(Context context, ImageMessage content) {
+        return new SpannableString("[图片]");
+    }
+}

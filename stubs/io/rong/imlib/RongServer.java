@@ -1,0 +1,104 @@
+// Stand-in for the RongCloud IM server: tokens the app backend issued, message routing, offline inboxes, system messages.
+package io.rong.imlib;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import io.rong.imlib.model.Conversation;
+
+public class RongServer {
+    static class Envelope {
+        Conversation.ConversationType type;
+        String targetId, sender, objectName, extra;
+        byte[] data;
+        long time;
+    }
+
+    private static final Map<String, String> TOKENS = new HashMap<>();
+    private static final Map<String, List<Envelope>> INBOX = new HashMap<>();
+    private static final Map<String, Set<String>> GROUPS = new HashMap<>();
+
+    /** The app backend registers each IM token it hands out, with the IM user id it stands for. */
+    public static synchronized void issueToken(String token, String userId) {
+        TOKENS.put(token, userId);
+    }
+
+    static synchronized String userOf(String token) {
+        return token == null ? null : TOKENS.get(token);
+    }
+
+    public static synchronized void joinGroup(String groupId, String userId) {
+        Set<String> members = GROUPS.get(groupId);
+        if (members == null) GROUPS.put(groupId, members = new HashSet<>());
+        members.add(userId);
+    }
+
+    public static synchronized void quitGroup(String groupId, String userId) {
+        if (GROUPS.containsKey(groupId)) GROUPS.get(groupId).remove(userId);
+    }
+
+    /** A system message (e.g. "RZ:CommandMessageNtf") from fromUserId to toUserId; extra becomes the message's extra. */
+    public static void publishSystemMessage(String fromUserId, String toUserId, String objectName, String contentJson, String extra) {
+        Envelope e = new Envelope();
+        e.type = Conversation.ConversationType.PRIVATE;
+        e.targetId = e.sender = fromUserId;
+        e.objectName = objectName;
+        e.data = contentJson.getBytes(StandardCharsets.UTF_8);
+        e.extra = extra;
+        e.time = System.currentTimeMillis();
+        post(toUserId, e);
+    }
+
+    /** Another device signed in as userId: the connected client is put offline. */
+    public static void kickOffline(String userId) {
+        RongIMClient.onMain(() -> {
+            if (userId.equals(RongIMClient.getInstance().getCurrentUserId())) RongIMClient.getInstance().kicked();
+        });
+    }
+
+    static void route(String sender, Conversation.ConversationType type, String targetId, String objectName, byte[] data, long time) {
+        List<String> to = new ArrayList<>();
+        synchronized (RongServer.class) {
+            if (type == Conversation.ConversationType.GROUP) {
+                if (GROUPS.containsKey(targetId)) to.addAll(GROUPS.get(targetId));
+            } else to.add(targetId);
+        }
+        to.remove(sender);
+        for (String user : to) {
+            Envelope e = new Envelope();
+            e.type = type;
+            e.targetId = type == Conversation.ConversationType.GROUP ? targetId : sender;
+            e.sender = sender;
+            e.objectName = objectName;
+            e.data = data;
+            e.time = time;
+            post(user, e);
+        }
+    }
+
+    private static void post(String user, Envelope e) {
+        synchronized (RongServer.class) {
+            List<Envelope> box = INBOX.get(user);
+            if (box == null) INBOX.put(user, box = new ArrayList<>());
+            box.add(e);
+        }
+        RongIMClient.onMain(() -> {
+            if (user.equals(RongIMClient.getInstance().getCurrentUserId())) flush(user, false);
+        });
+    }
+
+    /** Hands the connected user what waited in the inbox, oldest first. */
+    static void flush(String user, boolean offline) {
+        List<Envelope> box;
+        synchronized (RongServer.class) {
+            box = INBOX.remove(user);
+        }
+        if (box == null) return;
+        for (int i = 0; i < box.size(); i++) RongIMClient.getInstance().receive(box.get(i), box.size() - 1 - i, offline);
+    }
+}
