@@ -70,6 +70,12 @@ public class AccountRequestTest {
             assertSame(Looper.getMainLooper().getThread(), thread);
             return this;
         }
+
+        T ok() throws InterruptedException {
+            await();
+            assertNull(code + " " + message, code);
+            return data;
+        }
     }
 
     @Before
@@ -80,10 +86,10 @@ public class AccountRequestTest {
     private static LoginBean signIn(String phone) throws InterruptedException {
         Answer<VerificationCodeBean> sms = new Answer<>();
         new SettingPasswordModel().getVerificationCode(phone, sms);
-        assertNull(sms.await().code);
+        sms.ok();
         Answer<LoginBean> login = new Answer<>();
         new AccountAndPasswordLoginModel().login(phone, Account.smsCode(phone), login);
-        return login.await().data;
+        return login.ok();
     }
 
     @Test
@@ -99,7 +105,7 @@ public class AccountRequestTest {
         new RequestParams().setUrl(GlobalUrl.API_FILE_UPLOAD).setMethod(RequestMethod.POST_FILE)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API).addParamFiles("file", portrait)
                 .setOnResponseClass(BaseStringBean.class).setOnResponse(upload).request();
-        String url = upload.await().data.getData();
+        String url = upload.ok().getData();
         assertTrue(url, url.startsWith(GlobalUrl.BASE_URL));
 
         Answer<EditPersonalInfoBean> edit = new Answer<>();
@@ -107,7 +113,7 @@ public class AccountRequestTest {
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .addParams("userIcon", url).addParams("name", "小明").addParams("gender", "男")
                 .setOnResponseClass(EditPersonalInfoBean.class).setOnResponse(edit).request();
-        EditPersonalInfoBean.DataBean data = edit.await().data.getData();
+        EditPersonalInfoBean.DataBean data = edit.ok().getData();
         assertEquals(login.getData().getId(), data.getId());
         assertEquals("小明", data.getName());
         assertEquals(url, Account.USERS.get(data.getId()).userIcon);
@@ -118,7 +124,7 @@ public class AccountRequestTest {
         signIn("13800000002");
         Answer<VerificationCodeBean> sms = new Answer<>();
         new SettingPasswordModel().getVerificationCode("13800000002", sms);
-        sms.await();
+        sms.ok();
         Answer<UpdateStatusBean> reset = new Answer<>();
         String wrong = "000000".equals(Account.smsCode("13800000002")) ? "111111" : "000000";
         new SettingPasswordModel().resetUserPassWordNew("13800000002", wrong, "secret", reset);

@@ -1,0 +1,118 @@
+package com.qualezo.note.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.qualezo.note.R;
+import com.qualezo.note.adapter.MemberListAdapter;
+import com.qualezo.note.bean.BaseStringBean;
+import com.qualezo.note.bean.EventBean;
+import com.qualezo.note.bean.MemberListBean;
+import com.qualezo.note.databinding.ActivityGroupMemberBinding;
+import com.qualezo.note.global.GlobalUrl;
+import com.qualezo.note.net.IResponseView;
+import com.qualezo.note.net.RequestBaseUrl;
+import com.qualezo.note.net.RequestMethod;
+import com.qualezo.note.net.RequestParams;
+import com.qualezo.note.presenter.IBasePresenter;
+import com.qualezo.note.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+
+/**
+ * The members of a group: type 0 lists them (a tap opens the member's page), type 1 makes the
+ * tapped member the group's owner.
+ */
+public class GroupMemberActivity extends BaseActivity<IBasePresenter, ActivityGroupMemberBinding> {
+
+    private String groupId;
+    private int type;
+    private MemberListAdapter mAdapter;
+
+    public static void startActivity(Activity activity, String groupId, int type) {
+        Intent intent = new Intent(activity, GroupMemberActivity.class);
+        intent.putExtra("groupId", groupId);
+        intent.putExtra("type", type);
+        activity.startActivity(intent);
+    }
+
+    static void getGroupMembers(String groupId, IResponseView<MemberListBean> response) {
+        new RequestParams().setUrl(GlobalUrl.API_GET_GROUP_MEMBER).setMethod(RequestMethod.POST_JSON)
+                .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
+                .addParams("groupId", groupId)
+                .setOnResponseClass(MemberListBean.class)
+                .setOnResponse(response).request();
+    }
+
+    @Override
+    protected IBasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        groupId = getIntent().getStringExtra("groupId");
+        type = getIntent().getIntExtra("type", 0);
+        if (type == 1) mBinding.layoutTitleGroupMember.setTitle(getString(R.string.transfer_owner));
+        mAdapter = new MemberListAdapter(new ArrayList<>());
+        mBinding.rvGroupMember.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvGroupMember.setAdapter(mAdapter);
+        getGroupMembers(groupId, new IResponseView<MemberListBean>() {
+            @Override
+            public void onSuccess(MemberListBean data) {
+                super.onSuccess(data);
+                mAdapter.setNewData(data.getData());
+            }
+
+            @Override
+            public void onFailure(String code, String errorMsg) {
+                super.onFailure(code, errorMsg);
+                ToastUtil.showToast("Server Data Error:" + errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void setListener() {
+        super.setListener();
+        mBinding.layoutTitleGroupMember.setOnClickListener(() -> finish());
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            String friendId = mAdapter.getData().get(position).getFriendId();
+            if (type == 1) {
+                transferOwner(friendId);
+            } else {
+                PersonalPageActivity.startActivity(mContext, friendId, "");
+            }
+        });
+    }
+
+    private void transferOwner(String friendId) {
+        showLoading();
+        new RequestParams().setUrl(GlobalUrl.API_TRANSFER_GROUP).setMethod(RequestMethod.POST_JSON)
+                .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
+                .addParams("groupId", groupId)
+                .addParams("friendId", friendId)
+                .setOnResponseClass(BaseStringBean.class)
+                .setOnResponse(new IResponseView<BaseStringBean>() {
+                    @Override
+                    public void onSuccess(BaseStringBean bean) {
+                        super.onSuccess(bean);
+                        hideLoading();
+                        EventBus.getDefault().post(new EventBean(6));
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(String code, String errorMsg) {
+                        super.onFailure(code, errorMsg);
+                        hideLoading();
+                        ToastUtil.showToast("Server Data Error:" + errorMsg);
+                    }
+                }).request();
+    }
+}
