@@ -1,6 +1,7 @@
 package com.qualezo.note;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -19,16 +20,20 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The README's start command: starts the manifest's launcher activity under Robolectric as Android would, prints the
- * view tree of the screen that it shows and writes a PNG of it to target/start.png.
+ * view tree of the screen that it shows and writes a PNG of it to target/start.png. With -Dnote.api=stub it starts the
+ * backend stand-in first (stubs/stub/backend).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        stub.backend.Backend.applySetting();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.qualezo.note");
@@ -53,24 +59,37 @@ public class StartApp {
         }
         ActivityInfo info = found.get(0).activityInfo;
         Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
+        List<Activity> open = new ArrayList<>();
         Activity shown = Robolectric.buildActivity(cls, launcher.setClassName(info.packageName, info.name)).setup().get();
+        open.add(shown);
         ShadowLooper.idleMainLooper();
-        Intent next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             System.out.println("started: " + next.getComponent().getClassName());
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
+            open.add(shown);
             ShadowLooper.idleMainLooper();
-            next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+            next = Shadows.shadowOf(shown).getNextStartedActivity();
         }
-        View root = shown.getWindow().getDecorView();
-        System.out.println("screen: " + shown.getClass().getName());
-        print(root, "");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        // What a person sees: the activities still open, in the order they were started, then a dialog on top.
+        List<View> layers = new ArrayList<>();
+        for (Activity a : open) {
+            if (!a.isFinishing()) layers.add(a.getWindow().getDecorView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) layers.add(dialog.getWindow().getDecorView());
+        System.out.println("screen: " + shown.getClass().getName() + (layers.size() > 1 && dialog != null && dialog.isShowing()
+                ? " with a dialog" : ""));
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : layers) {
+            print(root, "");
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            root.draw(canvas);
+        }
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The book library that tells the pen's pages apart, through the shipped BookLibraryDao_Impl. */
 @RunWith(RobolectricTestRunner.class)
 public class BookLibraryDaoTest {
-    private BookLibraryTestDatabase db;
+    private AppDatabase db;
     private BookLibraryDao dao;
 
     @Before
     public void open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), BookLibraryTestDatabase.class)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
                 .allowMainThreadQueries().build();
         dao = db.bookLibraryDao();
     }
