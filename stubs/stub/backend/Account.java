@@ -3,6 +3,8 @@ package stub.backend;
 
 import com.qualezo.note.global.GlobalUrl;
 
+import io.rong.imlib.RongServer;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,6 +97,7 @@ public class Account {
             USERS.put(user.id, user);
         }
         call.signIn(user);
+        RongServer.issueToken(user.rongToken, user.id);
         Map<String, Object> data = profile(user);
         data.put("teamId", "");
         List<Object> groups = new ArrayList<>();

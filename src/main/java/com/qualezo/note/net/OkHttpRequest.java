@@ -2,16 +2,22 @@ package com.qualezo.note.net;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
 import com.qualezo.note.bean.ResultData;
+import com.qualezo.note.data.UserManager;
 import com.qualezo.note.util.GsonUtil;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +35,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * OkHttp 请求的发送与解析。会话Cookie由 client 的 CookieJar 保存并随后续请求带上，回调都切回主线程。
+ * OkHttp 请求的发送与解析。会话Cookie由 client 的 CookieJar 保存（存入 UserManager）并随后续请求带上，回调都切回主线程。
  */
 public class OkHttpRequest {
 
@@ -37,11 +43,14 @@ public class OkHttpRequest {
     private static final MediaType STREAM = MediaType.parse("application/octet-stream");
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final List<Cookie> COOKIES = new ArrayList<>();
+    private static boolean cookiesLoaded;
+    private static final String COOKIE_KEY = "cookie";
 
     static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(new CookieJar() {
         @Override
         public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
             synchronized (COOKIES) {
+                loadCookies();
                 for (Cookie cookie : cookies) {
                     Iterator<Cookie> it = COOKIES.iterator();
                     while (it.hasNext()) {
@@ -52,6 +61,7 @@ public class OkHttpRequest {
                     }
                     COOKIES.add(cookie);
                 }
+                saveCookies();
             }
         }
 
@@ -60,6 +70,7 @@ public class OkHttpRequest {
         public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
             List<Cookie> list = new ArrayList<>();
             synchronized (COOKIES) {
+                loadCookies();
                 for (Cookie cookie : COOKIES) {
                     if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                         list.add(cookie);
@@ -69,6 +80,34 @@ public class OkHttpRequest {
             return list;
         }
     }).build();
+
+    /** The session outlives the process: the cookies are kept in UserManager, serialized by SerializableOkHttpCookies. */
+    private static void loadCookies() {
+        if (cookiesLoaded) return;
+        cookiesLoaded = true;
+        String saved = UserManager.getCookie(COOKIE_KEY);
+        if (saved.isEmpty()) return;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(saved, Base64.NO_WRAP)))) {
+            for (Object cookie : (List<?>) in.readObject()) {
+                COOKIES.add(((SerializableOkHttpCookies) cookie).getCookies());
+            }
+        } catch (IOException | ClassNotFoundException ignored) {
+        }
+    }
+
+    private static void saveCookies() {
+        ArrayList<SerializableOkHttpCookies> list = new ArrayList<>();
+        for (Cookie cookie : COOKIES) {
+            list.add(new SerializableOkHttpCookies(cookie));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(list);
+        } catch (IOException e) {
+            return;
+        }
+        UserManager.saveCookie(COOKIE_KEY, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+    }
 
     static void request(RequestParams params) {
         RequestBody body;
