@@ -3,6 +3,7 @@ package stub.backend;
 
 import com.qualezo.note.global.GlobalUrl;
 
+import io.rong.imlib.MD5;
 import io.rong.imlib.RongServer;
 
 import java.util.ArrayList;
@@ -91,7 +92,14 @@ public class Account {
     private static synchronized Object login(Call call) {
         String phone = call.str("phone");
         User user = byPhone(phone);
-        checkCode(phone, call.str("code"));
+        String password = call.str("password");
+        if (password.isEmpty()) {
+            checkCode(phone, call.str("code"));
+        } else if (user == null || user.password == null
+                || !(password.equals(user.password) || MD5.encrypt(password, true).equals(user.password))) {
+            // The password is kept as the last change sent it: plain (forgotten password) or MD5 (change password).
+            throw new Backend.Fail(401, "账号或密码错误");
+        }
         if (user == null) {
             user = new User(String.valueOf(nextId++), phone);
             USERS.put(user.id, user);

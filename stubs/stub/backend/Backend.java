@@ -66,6 +66,7 @@ public class Backend {
             server.start();
             url = "http://127.0.0.1:" + server.getAddress().getPort();
             Account.install();
+            Home.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;

@@ -14,7 +14,6 @@ import io.rong.imkit.feature.forward.ForwardClickActions;
 
 public class ConversationConfig {
     public boolean rc_enable_mentioned_message = true;
-    private boolean enableReadReceipt = true;
     private final List<IClickActions> moreClickActions = new ArrayList<>(Arrays.asList(new ForwardClickActions()));
     private final List<BaseMessageItemProvider<?>> providers = new ArrayList<>();
     private final List<BaseMessageItemProvider<?>> builtIn = Arrays.asList(
@@ -39,7 +38,7 @@ public class ConversationConfig {
         return all;
     }
 
+    /** No read state is kept in this stand-in, so rows never show receipts either way. */
     public void setEnableReadReceipt(boolean enable) {
-        enableReadReceipt = enable;
     }
 }

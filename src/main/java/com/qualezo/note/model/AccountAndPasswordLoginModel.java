@@ -10,13 +10,13 @@ import com.qualezo.note.net.RequestParams;
 public class AccountAndPasswordLoginModel extends BaseModel {
 
     /**
-     * 手机号加验证码登录，新号码即注册
+     * 手机号加密码登录
      */
-    public void login(String phone, String code, IResponseView<LoginBean> iResponseView) {
+    public void login(String phone, String password, IResponseView<LoginBean> iResponseView) {
         new RequestParams().setUrl(GlobalUrl.API_LOGIN).setMethod(RequestMethod.POST_JSON)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .addParams("phone", phone)
-                .addParams("code", code)
+                .addParams("password", password)
                 .setOnResponseClass(LoginBean.class)
                 .setOnResponse(iResponseView).request();
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +71,10 @@ public class ImageVoiceMessageImTest {
         extras.putString("id", "1001");
         RouteUtils.routeToConversationActivity(app, Conversation.ConversationType.PRIVATE, "1001", extras);
         Intent started = shadowOf(app).getNextStartedActivity();
-        MyConversationActivity screen = Robolectric.buildActivity(MyConversationActivity.class, started).setup().get();
+        ActivityController<MyConversationActivity> screen = Robolectric.buildActivity(MyConversationActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView time = screen.findViewById(R.id.tv_item_image_voice_time);
+        TextView time = screen.get().findViewById(R.id.tv_item_image_voice_time);
         assertEquals("12'", time.getText().toString());
+        screen.pause().stop().destroy();
     }
 }

@@ -16,7 +16,7 @@ import com.qualezo.note.bean.LoginBean;
 import com.qualezo.note.bean.UpdateStatusBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.global.GlobalUrl;
-import com.qualezo.note.model.AccountAndPasswordLoginModel;
+import com.qualezo.note.model.LoginModel;
 import com.qualezo.note.model.SettingPasswordModel;
 
 import org.junit.Before;
@@ -88,7 +88,7 @@ public class AccountRequestTest {
         new SettingPasswordModel().getVerificationCode(phone, sms);
         sms.ok();
         Answer<LoginBean> login = new Answer<>();
-        new AccountAndPasswordLoginModel().login(phone, Account.smsCode(phone), login);
+        new LoginModel().login(phone, Account.smsCode(phone), login);
         return login.ok();
     }
 

@@ -1,0 +1,78 @@
+// Stand-in for the app's REST backend: what the main screen loads at start (teams, invitations, counts, the tabs' lists).
+package stub.backend;
+
+import com.qualezo.note.global.GlobalUrl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A user's only team so far is the personal one (type 2, the user's id); no invitations, contacts, books,
+ * schedules or window posts are kept yet, so those answer with what the user has: nothing.
+ */
+public class Home {
+
+    static void install() {
+        Backend.register(GlobalUrl.API_GET_JOIN_TEAM, call -> groups(call.user()));
+        Backend.register(GlobalUrl.API_BUBBLE_COUNT, Home::bubbleCount);
+        Backend.register(GlobalUrl.API_GET_NEW_Apply_GROUP, Home::none);
+        Backend.register(GlobalUrl.API_GET_CONTACT_LIST, Home::none);
+        Backend.register(GlobalUrl.API_GET_NEW_Apply_UNREAD, call -> none(call).size());
+        Backend.register(GlobalUrl.API_GET_NEW_PUBLIC_DYNAMIC_COUNT, call -> none(call).size());
+        Backend.register(GlobalUrl.API_ALL_BOOK, Home::none);
+        Backend.register(GlobalUrl.API_CLOUD_BOOK, call -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("bookCollection", none(call));
+            data.put("textbookCollection", new ArrayList<>());
+            return data;
+        });
+        Backend.register(GlobalUrl.API_CALENDAR, call -> {
+            call.user();
+            return new LinkedHashMap<>();
+        });
+        Backend.register(GlobalUrl.API_GET_WINDOW_DATA, call -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", none(call));
+            data.put("current", call.num("page"));
+            data.put("size", call.num("limit"));
+            data.put("total", 0);
+            data.put("pages", 0);
+            return data;
+        });
+    }
+
+    /** The user's teams as the app's UserGroupBean list. */
+    static List<Object> groups(Account.User user) {
+        Map<String, Object> personal = new LinkedHashMap<>();
+        personal.put("id", Long.parseLong(user.id));
+        personal.put("teamName", user.name);
+        personal.put("teamType", 2);
+        personal.put("icon", user.userIcon);
+        personal.put("rongToken", user.rongToken);
+        personal.put("active", true);
+        List<Object> groups = new ArrayList<>();
+        groups.add(personal);
+        return groups;
+    }
+
+    private static List<Object> none(Call call) {
+        call.user();
+        return new ArrayList<>();
+    }
+
+    private static Object bubbleCount(Call call) {
+        List<Object> counts = new ArrayList<>();
+        for (Object group : groups(call.user())) {
+            Map<String, Object> count = new LinkedHashMap<>();
+            count.put("id", String.valueOf(((Map<?, ?>) group).get("id")));
+            count.put("totalCount", 0);
+            count.put("taskCount", 0);
+            count.put("promptCount", 0);
+            count.put("applyCount", 0);
+            counts.add(count);
+        }
+        return counts;
+    }
+}
