@@ -3,6 +3,7 @@ package stub.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.qualezo.note.global.GlobalUrl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -65,6 +66,8 @@ public class Backend {
             server.createContext("/", Backend::serve);
             server.start();
             url = "http://127.0.0.1:" + server.getAddress().getPort();
+            // Bugly's crash reports go to this server too, not out of the machine.
+            CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
         }

@@ -1,0 +1,106 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.qualezo.note.R;
+import com.qualezo.note.bean.LoginBean;
+import com.qualezo.note.bean.VerificationCodeBean;
+import com.qualezo.note.data.FileManager;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.CalendarFragment;
+import com.qualezo.note.fragment.ContactFragment;
+import com.qualezo.note.fragment.MessageFragment;
+import com.qualezo.note.fragment.NoteFragment;
+import com.qualezo.note.fragment.WindowFragment;
+import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.net.IResponseView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+
+/**
+ * A signed-in user's start: SplashActivity opens MainActivity, whose bottom menu switches the five tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static class Answer<T> extends IResponseView<T> {
+        T data;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
+
+        T await() throws InterruptedException {
+            for (int i = 0; i < 500 && data == null; i++) settle();
+            assertNotNull(data);
+            return data;
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(10);
+    }
+
+    private static Class<?> shownTab(MainActivity main) throws InterruptedException {
+        for (int i = 0; i < 50; i++) settle();
+        Class<?> shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                assertNull(shown);
+                shown = f.getClass();
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void storedLoginOpensTheMainScreenAndTheBottomMenuSwitchesTabs() throws Exception {
+        Backend.start();
+        String phone = "13700000001";
+        Answer<VerificationCodeBean> sms = new Answer<>();
+        LoginModel model = new LoginModel();
+        model.getVerificationCode(phone, sms);
+        sms.await();
+        Answer<LoginBean> login = new Answer<>();
+        model.login(phone, Account.smsCode(phone), login);
+        UserManager.saveUserInfo(login.await().getData());
+        FileManager.setWindowShow(UserManager.getUserId(), true);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(MessageFragment.class, shownTab(main));
+
+        int[] items = {R.id.group_calendar, R.id.group_window, R.id.group_note, R.id.group_contact, R.id.group_message};
+        Class<?>[] tabs = {CalendarFragment.class, WindowFragment.class, NoteFragment.class, ContactFragment.class,
+                MessageFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            View item = main.findViewById(items[i]);
+            assertTrue(item.isShown());
+            item.performClick();
+            assertEquals(tabs[i], shownTab(main));
+        }
+    }
+}
