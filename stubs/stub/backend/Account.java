@@ -108,16 +108,7 @@ public class Account {
         RongServer.issueToken(user.rongToken, user.id);
         Map<String, Object> data = profile(user);
         data.put("teamId", "");
-        List<Object> groups = new ArrayList<>();
-        Map<String, Object> personal = new LinkedHashMap<>();
-        personal.put("id", Long.parseLong(user.id));
-        personal.put("teamName", user.name);
-        personal.put("teamType", 2);
-        personal.put("icon", user.userIcon);
-        personal.put("rongToken", user.rongToken);
-        personal.put("active", true);
-        groups.add(personal);
-        data.put("userGroups", groups);
+        data.put("userGroups", Home.groups(user));
         Map<String, Object> vip = new LinkedHashMap<>();
         vip.put("id", "");
         vip.put("name", "");
