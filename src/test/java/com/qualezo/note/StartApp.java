@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.qualezo.note.activity.LoginActivity;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -60,18 +62,13 @@ public class StartApp {
         ActivityInfo info = found.get(0).activityInfo;
         Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
         List<Activity> open = new ArrayList<>();
-        Activity shown = Robolectric.buildActivity(cls, launcher.setClassName(info.packageName, info.name)).setup().get();
-        open.add(shown);
-        ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            System.out.println("started: " + next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            open.add(shown);
-            ShadowLooper.idleMainLooper();
-            next = Shadows.shadowOf(shown).getNextStartedActivity();
+        open.add(Robolectric.buildActivity(cls, launcher.setClassName(info.packageName, info.name)).setup().get());
+        follow(open);
+        String phone = System.getProperty("note.login");
+        if (phone != null) {
+            logIn(open, phone);
         }
+        Activity shown = open.get(open.size() - 1);
         // What a person sees: the activities still open, in the order they were started, then a dialog on top.
         List<View> layers = new ArrayList<>();
         for (Activity a : open) {
@@ -95,6 +92,48 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("picture: " + png.getAbsolutePath());
+    }
+
+    /** Builds the activities that were started, in the order they were started, as Android would, until none is. */
+    private static void follow(List<Activity> open) throws Exception {
+        List<Intent> started = new ArrayList<>();
+        do {
+            ShadowLooper.idleMainLooper();
+            started.clear();
+            for (Intent next; (next = Shadows.shadowOf(open.get(0)).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                open.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get());
+            }
+        } while (!started.isEmpty());
+    }
+
+    /** -Dnote.login=PHONE: agrees to the privacy policy and logs in with an SMS code on the login screen, as a person would. */
+    private static void logIn(List<Activity> open, String phone) throws Exception {
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) consent.findViewById(R.id.agree).performClick();
+        Activity login = null;
+        for (Activity a : open) {
+            if (a instanceof LoginActivity) login = a;
+        }
+        ((TextView) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        waitFor(() -> stub.backend.Account.smsCode(phone) != null);
+        ((TextView) login.findViewById(R.id.et_verification_code)).setText(stub.backend.Account.smsCode(phone));
+        login.findViewById(R.id.iv_select).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        follow(open);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
     }
 
     private static void print(View v, String indent) {
