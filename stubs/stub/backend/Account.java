@@ -6,9 +6,7 @@ import com.qualezo.note.global.GlobalUrl;
 import io.rong.imlib.MD5;
 import io.rong.imlib.RongServer;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;

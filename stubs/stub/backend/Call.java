@@ -20,7 +20,6 @@ import java.util.Map;
  */
 public class Call {
 
-    public final String path;
     public final JsonObject body = new JsonObject();
     /** Multipart file parts by field name: {file name, bytes}. */
     public final Map<String, Object[]> files = new HashMap<>();
@@ -28,7 +27,6 @@ public class Call {
     String newSession;
 
     Call(HttpExchange exchange) throws IOException {
-        path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             for (String pair : query.split("&")) {

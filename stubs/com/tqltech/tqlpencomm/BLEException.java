@@ -2,7 +2,4 @@
 package com.tqltech.tqlpencomm;
 
 public class BLEException extends Exception {
-    public BLEException(String message) {
-        super(message);
-    }
 }

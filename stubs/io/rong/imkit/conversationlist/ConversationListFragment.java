@@ -65,7 +65,6 @@ public class ConversationListFragment extends Fragment implements IViewProviderL
         super.onDestroyView();
     }
 
-    /** Reads the conversations again and redraws them. */
     protected void reload() {
         data.clear();
         for (Conversation c : RongIMClient.getInstance().getConversations()) data.add(new BaseUiConversation(c));

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.popup.LoadingPopupWindow;
 import com.qualezo.note.popup.ResultPopup;
 import com.qualezo.note.presenter.IBasePresenter;
@@ -105,16 +106,8 @@ public abstract class BaseActivity<P extends IBasePresenter, B extends ViewBindi
         WindowUtil.hideKeyboard(this);
     }
 
-    /**
-     * The application owns the pen link (MyApplication.deviceConnect); it is reached by name so
-     * the screens build without it.
-     */
     public void deviceConnect(String name, String mac) {
-        try {
-            getApplication().getClass().getMethod("deviceConnect", String.class, String.class).invoke(getApplication(), name, mac);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        MyApplication.getInstance().deviceConnect(name, mac);
     }
 
     @Override

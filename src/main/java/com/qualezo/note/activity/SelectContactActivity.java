@@ -45,7 +45,6 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter, 
         Intent intent = new Intent(activity, SelectContactActivity.class);
         intent.putExtra("requestCode", requestCode);
         intent.putExtra("groupId", groupId);
-        intent.putExtra("groupName", groupName);
         activity.startActivityForResult(intent, requestCode);
     }
 

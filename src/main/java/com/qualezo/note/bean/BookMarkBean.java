@@ -31,9 +31,5 @@ public class BookMarkBean extends BaseBean {
         public boolean isSelected() {
             return selected;
         }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
-        }
     }
 }

@@ -123,9 +123,6 @@ public class VoiceCommentPopup extends PopupWindow {
         tvAction.setText("停止录音");
     }
 
-    /**
-     * Ends a recording or a playback still running.
-     */
     public void destroy() {
         if (mRecorder != null) {
             try {

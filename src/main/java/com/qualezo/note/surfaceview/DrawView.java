@@ -151,9 +151,6 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
         processDot(x, y, force, type, alpha == 0 ? Color.TRANSPARENT : BookPointDBRebuildUtil.getColorInt(color));
     }
 
-    /**
-     * Wipes the strokes.
-     */
     public void reset() {
         if (mCanvas != null) {
             mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

@@ -12,10 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class FixedImageView extends AppCompatImageView {
     private float ratio;
 
-    public FixedImageView(Context context) {
-        super(context);
-    }
-
     public FixedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -71,9 +71,6 @@ public class LayoutDrawBottomMenu extends LinearLayout implements View.OnClickLi
         return tvEraser.isSelected();
     }
 
-    /**
-     * Leaves eraser mode.
-     */
     public void unSelectEraseMenu() {
         tvEraser.setSelected(false);
         if (mListener != null) mListener.onShowEraserView(false);

@@ -59,17 +59,11 @@ public class LayoutPlayDraw extends LinearLayout {
         seekBar.setProgress(progress);
     }
 
-    /**
-     * Shows the bar as playing.
-     */
     public void setStart() {
         playing = true;
         ivPlay.setImageResource(android.R.drawable.ic_media_pause);
     }
 
-    /**
-     * Shows the bar as stopped.
-     */
     public void setStop() {
         playing = false;
         ivPlay.setImageResource(android.R.drawable.ic_media_play);

@@ -27,10 +27,6 @@ public class LayoutTitleActivity extends FrameLayout {
     private OnClickBackListener mBackListener;
     private OnClickSaveListener mSaveListener;
 
-    public LayoutTitleActivity(@NonNull Context context) {
-        this(context, null);
-    }
-
     public LayoutTitleActivity(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_title_activity, this, true);

@@ -29,10 +29,6 @@ public class LayoutTitleMain extends FrameLayout {
     private MainActivity mainActivity;
     private OnClickIconListener mListener;
 
-    public LayoutTitleMain(@NonNull Context context) {
-        this(context, null);
-    }
-
     public LayoutTitleMain(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_title_main, this, true);
