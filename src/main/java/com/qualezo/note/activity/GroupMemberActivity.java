@@ -23,10 +23,11 @@ import com.qualezo.note.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The members of a group: type 0 lists them (a tap opens the member's page), type 1 makes the
- * tapped member the group's owner.
+ * tapped member the group's owner, type 2 removes the tapped member from the group.
  */
 public class GroupMemberActivity extends BaseActivity<IBasePresenter, ActivityGroupMemberBinding> {
 
@@ -59,6 +60,7 @@ public class GroupMemberActivity extends BaseActivity<IBasePresenter, ActivityGr
         groupId = getIntent().getStringExtra("groupId");
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) mBinding.layoutTitleGroupMember.setTitle(getString(R.string.transfer_owner));
+        if (type == 2) mBinding.layoutTitleGroupMember.setTitle(getString(R.string.remove_member));
         mAdapter = new MemberListAdapter(new ArrayList<>());
         mBinding.rvGroupMember.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvGroupMember.setAdapter(mAdapter);
@@ -84,19 +86,21 @@ public class GroupMemberActivity extends BaseActivity<IBasePresenter, ActivityGr
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String friendId = mAdapter.getData().get(position).getFriendId();
             if (type == 1) {
-                transferOwner(friendId);
+                changeMembers(GlobalUrl.API_TRANSFER_GROUP, "friendId", friendId);
+            } else if (type == 2) {
+                changeMembers(GlobalUrl.API_REMOVE_TEAM_PEOPLE, "ids", Collections.singletonList(friendId));
             } else {
                 PersonalPageActivity.startActivity(mContext, friendId, "");
             }
         });
     }
 
-    private void transferOwner(String friendId) {
+    private void changeMembers(String url, String key, Object value) {
         showLoading();
-        new RequestParams().setUrl(GlobalUrl.API_TRANSFER_GROUP).setMethod(RequestMethod.POST_JSON)
+        new RequestParams().setUrl(url).setMethod(RequestMethod.POST_JSON)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .addParams("groupId", groupId)
-                .addParams("friendId", friendId)
+                .addParams(key, value)
                 .setOnResponseClass(BaseStringBean.class)
                 .setOnResponse(new IResponseView<BaseStringBean>() {
                     @Override

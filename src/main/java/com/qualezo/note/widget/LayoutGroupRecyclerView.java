@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Member grid of the group settings, with add and remove tiles for those allowed to edit.
- * type 0 lists the members (add: pick contacts, remove: the member list), type 1 the managers
+ * type 0 lists the members (add: pick contacts, remove: pick one in GroupMemberActivity), type 1 the managers
  * (add and remove through GroupManagerListActivity). In a group whose members may not share
  * (isMemberSharing 0) only editors open a member's page.
  */
@@ -55,7 +55,7 @@ public class LayoutGroupRecyclerView extends RecyclerView {
                 } else if ("add_add".equals(name)) {
                     SelectContactActivity.startActivity(activity, SELECT_CONTACT, new ArrayList<>());
                 } else {
-                    GroupMemberActivity.startActivity(activity, groupId, 1);
+                    GroupMemberActivity.startActivity(activity, groupId, 2);
                 }
             } else if (canEdit || isMemberSharing == 1) {
                 PersonalPageActivity.startActivity(activity, data.get(position).getFriendId(), "");
