@@ -1,5 +1,6 @@
 package com.qualezo.note.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,6 +58,7 @@ import com.qualezo.note.widget.LayoutLeftMenu;
 import com.qualezo.note.widget.MainMenuLayout;
 import com.qualezo.note.widget.pop.ShareBookPop;
 import com.qualezo.note.widget.pop.TeamInvitationPop;
+import com.qualezo.note.widget.broadcast.LocalBroadcastUtil;
 import com.lxj.xpopup.XPopup;
 
 import io.rong.imkit.IMCenter;
@@ -211,6 +213,13 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         getApply();
         getMyTeam();
         applyNotification();
+        // The pen holds strokes written while it was not connected: PenOfflineActivity offers to upload them.
+        LocalBroadcastUtil.registerReceiver(this, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                startActivity(new Intent(mContext, PenOfflineActivity.class));
+            }
+        }, "CODE_RECEIVE_OFFLINE_DATA");
         mBinding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

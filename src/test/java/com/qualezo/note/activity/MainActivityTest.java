@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.bean.LoginBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
@@ -24,6 +25,8 @@ import com.qualezo.note.fragment.NoteFragment;
 import com.qualezo.note.fragment.WindowFragment;
 import com.qualezo.note.model.LoginModel;
 import com.qualezo.note.net.IResponseView;
+
+import com.tqltech.tqlpencomm.PenCommAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,10 +76,9 @@ public class MainActivityTest {
         return shown;
     }
 
-    @Test
-    public void storedLoginOpensTheMainScreenAndTheBottomMenuSwitchesTabs() throws Exception {
+    /** Signs the phone in through the backend stand-in, stores the user as the login screen does, and opens MainActivity as SplashActivity does. */
+    private static MainActivity openMain(String phone) throws Exception {
         Backend.start();
-        String phone = "13700000001";
         Answer<VerificationCodeBean> sms = new Answer<>();
         LoginModel model = new LoginModel();
         model.getVerificationCode(phone, sms);
@@ -90,7 +92,12 @@ public class MainActivityTest {
         settle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void storedLoginOpensTheMainScreenAndTheBottomMenuSwitchesTabs() throws Exception {
+        MainActivity main = openMain("13700000001");
         assertEquals(MessageFragment.class, shownTab(main));
 
         int[] items = {R.id.group_calendar, R.id.group_window, R.id.group_note, R.id.group_contact, R.id.group_message};
@@ -101,6 +108,22 @@ public class MainActivityTest {
             assertTrue(item.isShown());
             item.performClick();
             assertEquals(tabs[i], shownTab(main));
+        }
+    }
+
+    @Test
+    public void strokesWrittenWithoutAConnectionOpenTheUploadScreenOnConnect() throws Exception {
+        MainActivity main = openMain("13700000002");
+        PenCommAgent pen = PenCommAgent.GetInstance(main);
+        pen.write(1, 2, 10, 10, 20, 20).get();
+        MyApplication.getInstance().deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
+        pen.write(1, 2).get();
+        for (int i = 0; i < 20; i++) settle();
+        try {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(PenOfflineActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            MyApplication.getInstance().deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
         }
     }
 }
