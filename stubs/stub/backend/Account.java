@@ -25,6 +25,8 @@ public class Account {
         public String gender = "";
         public String password;
         public final String rongToken;
+        /** The id of the active team; 0 is the personal team. */
+        public long activeTeam;
 
         User(String id, String phone) {
             this.id = id;

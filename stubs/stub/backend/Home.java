@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A user's only team so far is the personal one (type 2, the user's id); no invitations, contacts, books,
- * schedules or window posts are kept yet, so those answer with what the user has: nothing.
+ * The user's teams come from Teams; no invitations, contacts, books, schedules or window posts are kept here,
+ * so those answer with what the user has: nothing.
  */
 public class Home {
 
@@ -45,16 +45,24 @@ public class Home {
 
     /** The user's teams as the app's UserGroupBean list. */
     static List<Object> groups(Account.User user) {
-        Map<String, Object> personal = new LinkedHashMap<>();
-        personal.put("id", Long.parseLong(user.id));
-        personal.put("teamName", user.name);
-        personal.put("teamType", 2);
-        personal.put("icon", user.userIcon);
-        personal.put("rongToken", user.rongToken);
-        personal.put("active", true);
+        Teams.Team active = Teams.active(user);
         List<Object> groups = new ArrayList<>();
-        groups.add(personal);
+        for (Teams.Team team : Teams.of(user)) {
+            groups.add(group(team, user, team == active));
+        }
         return groups;
+    }
+
+    /** One team as the app's UserGroupBean. */
+    static Map<String, Object> group(Teams.Team team, Account.User user, boolean active) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("id", team.id);
+        group.put("teamName", team.type == 2 ? user.name : team.name);
+        group.put("teamType", team.type);
+        group.put("icon", team.type == 2 ? user.userIcon : team.icon);
+        group.put("rongToken", user.rongToken);
+        group.put("active", active);
+        return group;
     }
 
     private static List<Object> none(Call call) {
