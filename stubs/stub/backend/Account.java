@@ -107,7 +107,7 @@ public class Account {
         call.signIn(user);
         RongServer.issueToken(user.rongToken, user.id);
         Map<String, Object> data = profile(user);
-        data.put("teamId", "");
+        data.put("teamId", String.valueOf(Teams.active(user).id));
         data.put("userGroups", Home.groups(user));
         Map<String, Object> vip = new LinkedHashMap<>();
         vip.put("id", "");

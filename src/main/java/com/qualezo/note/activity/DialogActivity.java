@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.widget.pop.PrivacyPop;
 
@@ -13,6 +14,10 @@ import com.qualezo.note.widget.pop.PrivacyPop;
  */
 public class DialogActivity extends AppCompatActivity {
 
+    /** The consent showing now: the app and the launch screen both ask for it, and the user agrees once. */
+    private static DialogActivity consent;
+    private BasePopupView popup;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,7 +25,11 @@ public class DialogActivity extends AppCompatActivity {
             finish();
             return;
         }
-        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+        if (consent != null) {
+            consent.finish();
+        }
+        consent = this;
+        popup = new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(new PrivacyPop(this).setClickListener(new PrivacyPop.ClickListener() {
                     @Override
                     public void onAccept() {
@@ -33,5 +42,16 @@ public class DialogActivity extends AppCompatActivity {
                         finish();
                     }
                 })).show();
+    }
+
+    @Override
+    public void finish() {
+        if (popup != null) {
+            popup.dismiss();
+        }
+        if (consent == this) {
+            consent = null;
+        }
+        super.finish();
     }
 }

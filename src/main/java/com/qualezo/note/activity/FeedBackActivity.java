@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseActivity<IBasePresenter, ActivityFeedB
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                    ToastUtil.showToast(errorCode.toString());
+                    ToastUtil.showToast("发送失败");
                 }
             });
         });

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -20,6 +22,8 @@ import com.qualezo.note.data.FileManager;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.global.GlobalUrl;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.note.widget.chat.CustomClickActions;
+import com.qualezo.picture.PictureSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imlib.MD5;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongServer;
@@ -87,14 +93,32 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void privacyConsentIsStoredAndTheDialogCloses() {
+    public void privacyConsentIsAskedOnceStoredAndTheImStartsOnce() {
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), false);
-        DialogActivity dialog = open(DialogActivity.class, new Intent().putExtra("type", 1));
+        // The application and the launch screen both ask; the user sees and answers one consent.
+        DialogActivity fromApp = open(DialogActivity.class, new Intent().putExtra("type", 1));
+        Dialog first = ShadowDialog.getLatestDialog();
+        DialogActivity fromSplash = open(DialogActivity.class, new Intent().putExtra("type", 1));
         Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(fromApp.isFinishing());
+        assertFalse(first.isShowing());
+        int imStarts = imStarts();
         shown.findViewById(R.id.agree).performClick();
-        assertTrue(SharedPreferenceUtils.isAgreePrivacy(dialog));
-        assertTrue(dialog.isFinishing());
+        assertTrue(SharedPreferenceUtils.isAgreePrivacy(fromSplash));
+        assertTrue(fromSplash.isFinishing());
         assertFalse(shown.isShowing());
+        assertEquals(imStarts + 1, imStarts());
+    }
+
+    /** How often initRongSdk ran: each run adds the app's own "more" action to the conversation menu. */
+    private static int imStarts() {
+        int n = 0;
+        for (Object action : RongConfigCenter.conversationConfig().getMoreClickActions()) {
+            if (action instanceof CustomClickActions) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test
@@ -146,9 +170,17 @@ public class AccountJobsTest {
     public void profileEditUploadsTheAvatarAndSavesTheName() throws Exception {
         signIn("13900000005");
         EditPersonalInfoActivity edit = open(EditPersonalInfoActivity.class, new Intent());
-        File portrait = File.createTempFile("portrait", ".png");
-        Files.write(portrait.toPath(), new byte[]{1, 2, 3});
-        edit.onSetFileUrl(portrait.getPath());
+        // The portrait comes from the album through the picture popup and the picker, as the user picks it.
+        File picture = File.createTempFile("portrait", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        edit.mBinding.tvPersonalInfoPortrait.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_popup_menu_item2).performClick();
+        PictureSelectorActivity picker = open(PictureSelectorActivity.class, shadowOf(edit).getNextStartedActivity());
+        Intent album = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         edit.mBinding.etPersonalInfoName.setText("小红");
         edit.mBinding.tvEditPersonalInfoSave.performClick();
         waitFor(edit::isFinishing);
