@@ -88,5 +88,9 @@ public class Calendar implements Serializable {
         public void setObj(Object obj) {
             this.obj = obj;
         }
+
+        public Object getObj() {
+            return obj;
+        }
     }
 }

@@ -1,13 +1,18 @@
 package com.qualezo.note.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
 import com.qualezo.note.R;
+import com.qualezo.note.activity.CalendarDetailActivity;
 import com.qualezo.note.activity.CommentActivity;
 import com.qualezo.note.activity.CreateCalendarActivity;
 import com.qualezo.note.activity.MainActivity;
@@ -17,10 +22,13 @@ import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.bean.EventPentBean;
 import com.qualezo.note.book.BookPointDBRebuildUtil;
 import com.qualezo.note.databinding.FragmentCalendarBinding;
+import com.qualezo.note.popup.CalendarPopupWindow;
 import com.qualezo.note.presenter.CalendarPresenter;
 import com.qualezo.note.util.ToastUtil;
 import com.qualezo.note.view.CalendarView;
+import com.qualezo.note.widget.broadcast.LocalBroadcastUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +64,13 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, FragmentCa
         mMonth = mBinding.calendarView.getCurMonth();
         mBinding.calendarView.scrollToCurrent(true);
         mBinding.layoutTitleCalendar.setTitleDate(mYear + "年" + mMonth + "月");
+        // A schedule received by IM (MyApplication, "sendSchedule") reloads the month.
+        LocalBroadcastUtil.registerReceiver(mContext, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                mPresenter.getCalendarData(mYear + "", mMonth + "", true);
+            }
+        }, "CODE_CALENDAR_MESSAGE");
     }
 
 
@@ -166,7 +181,27 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, FragmentCa
 
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        if (!isClick) return;
+        // The day's schedules (its schemes), with the arrow at its row and weekday column.
+        List<CalendarServerBean.ScheduleListBean> list = new ArrayList<>();
+        for (com.haibin.calendarview.Calendar.Scheme scheme : calendar.getSchemes()) {
+            list.add((CalendarServerBean.ScheduleListBean) scheme.getObj());
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(calendar.getTimeInMillis());
+        CalendarPopupWindow popup = new CalendarPopupWindow(mContext, list, day.get(java.util.Calendar.WEEK_OF_MONTH), day.get(java.util.Calendar.DAY_OF_WEEK));
+        popup.setClickListener(new CalendarPopupWindow.ClickListener() {
+            @Override
+            public void clickCalendar(CalendarServerBean.ScheduleListBean bean) {
+                CalendarDetailActivity.startActivity(mContext, bean.getId());
+            }
 
+            @Override
+            public void clickAdd() {
+                CreateCalendarActivity.startActivity(mContext, null, calendar.getTimeInMillis());
+            }
+        });
+        popup.showAtLocation(mBinding.calendarView, Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -49,8 +49,11 @@ public class LayoutTitleMain extends FrameLayout {
         checkPanConnect();
     }
 
+    /** The calendar tab: the right icon searches (CalendarFragment.startSearch). */
     public void setFragment(CalendarFragment fragment, MainActivity mainActivity) {
         setMainActivity(mainActivity);
+        setIcon(R.drawable.icon_menu_search);
+        setClickListener(fragment::startSearch);
     }
 
     public void checkPanConnect() {

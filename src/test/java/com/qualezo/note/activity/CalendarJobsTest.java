@@ -1,0 +1,234 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.note.widget.ItemSetting;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+import stub.backend.Schedules;
+
+/**
+ * The calendar jobs from the calendar tab and the schedule screens, through presenters, models and requests to the
+ * backend and IM stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobsTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Signs the phone in on the code login screen and opens the main screen that the login starts. */
+    private static MainActivity signIn(String phone) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.mBinding.etPhoneNumber.setText(phone);
+        login.mBinding.tvGetVerificationCode.performClick();
+        waitFor(() -> Account.smsCode(phone) != null);
+        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
+        login.mBinding.ivSelect.performClick();
+        login.mBinding.tvLogin.performClick();
+        waitFor(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        while (!MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        MainActivity main = open(MainActivity.class, next);
+        main.findViewById(R.id.group_calendar).performClick();
+        waitFor(() -> main.findViewById(R.id.calendar_view).isShown());
+        return main;
+    }
+
+    /** The activity that the screen started last, built from its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** Opens the picker that the row starts for a result, taps its item and hands the result back. */
+    private static void pick(Activity from, View row, int item) {
+        row.performClick();
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        SelectLevelActivity picker = next(from, SelectLevelActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rv_select_level);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(item).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps today's cell in the month grid (weeks start on Sunday, a 32dp week bar over six rows). */
+    private static void tapToday(View calendarView) {
+        Calendar today = Calendar.getInstance();
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int index = first.get(Calendar.DAY_OF_WEEK) - 1 + today.get(Calendar.DAY_OF_MONTH) - 1;
+        float bar = 32 * calendarView.getResources().getDisplayMetrics().density;
+        float x = calendarView.getWidth() / 7f * (index % 7 + 0.5f);
+        float y = bar + (calendarView.getHeight() - bar) / 6f * (index / 7 + 0.5f);
+        long time = SystemClock.uptimeMillis();
+        calendarView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendarView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps today until the calendar's reload has marked it; the rows of the day's popup. */
+    private static ViewGroup dayPopup(MainActivity main) {
+        ViewGroup[] rows = new ViewGroup[1];
+        waitFor(() -> {
+            tapToday(main.findViewById(R.id.calendar_view));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            rows[0] = popup.getContentView().findViewById(R.id.ll_calendar);
+            popup.dismiss();
+            return rows[0].getChildCount() > 0;
+        });
+        return rows[0];
+    }
+
+    private static Schedules.Schedule onlySchedule(String phone) {
+        String id = Account.byPhone(phone).id;
+        Schedules.Schedule found = null;
+        for (Schedules.Schedule s : Schedules.SCHEDULES.values()) {
+            if (s.sponsorId.equals(id)) {
+                assertNull(found);
+                found = s;
+            }
+        }
+        return found;
+    }
+
+    /** Fills in a new schedule from the calendar tab's add button and saves it. */
+    private static CreateCalendarActivity create(MainActivity main, String title) {
+        main.findViewById(R.id.iv_add_calendar).performClick();
+        CreateCalendarActivity create = next(main, CreateCalendarActivity.class);
+        create.mBinding.etCreateCalendarTitle.setText(title);
+        return create;
+    }
+
+    private static void save(CreateCalendarActivity create) {
+        create.findViewById(R.id.tv_title_save).performClick();
+        waitFor(create::isFinishing);
+    }
+
+    @Test
+    public void aScheduleCreatedFromTheCalendarMarksItsDayWhosePopupOpensTheDetail() {
+        MainActivity main = signIn("13914000001");
+        CreateCalendarActivity create = create(main, "周会");
+        pick(create, create.mBinding.itemLevel, 0);
+        pick(create, create.mBinding.itemRepeat, 2);
+        pick(create, create.mBinding.itemRemind, 3);
+        create.mBinding.etCreateCalendarDescription.setText("带上周报");
+        save(create);
+
+        Schedules.Schedule s = onlySchedule("13914000001");
+        assertEquals("周会", s.title);
+        assertEquals(0, s.urgentLevel);
+        assertEquals(2, s.repeatLevel);
+        assertEquals("15分钟前", s.remindTime);
+        assertEquals("带上周报", s.content);
+        assertEquals("", s.position);
+        assertEquals(create.mBinding.itemStart.getTip2(), s.startTime);
+
+        ViewGroup rows = dayPopup(main);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("周会", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_popup_calendar_title)).getText().toString());
+        rows.getChildAt(0).performClick();
+
+        CalendarDetailActivity detail = next(main, CalendarDetailActivity.class);
+        waitFor(() -> "周会".equals(detail.mBinding.tvCalendarDetailTitle.getText().toString()));
+        assertEquals("带上周报", detail.mBinding.tvCalendarDetailContent.getText().toString());
+        assertTrue(detail.mBinding.tvCalendarDetailDelete.isShown());
+    }
+
+    @Test
+    public void theOrganiserEditsTheScheduleThenDeletesIt() {
+        MainActivity main = signIn("13914000002");
+        CreateCalendarActivity create = create(main, "晨读");
+        create.mBinding.itemAllDay.findViewById(R.id.switch_item_setting_with_switch).performClick();
+        save(create);
+        Schedules.Schedule s = onlySchedule("13914000002");
+        assertEquals(1, s.isAllDay);
+        assertEquals(10, s.startTime.length());
+
+        CalendarDetailActivity.startActivity(main, s.id);
+        CalendarDetailActivity detail = next(main, CalendarDetailActivity.class);
+        waitFor(() -> detail.mBinding.tvCalendarDetailEdit.isShown());
+        detail.mBinding.tvCalendarDetailEdit.performClick();
+        CreateCalendarActivity edit = next(detail, CreateCalendarActivity.class);
+        assertEquals("晨读", edit.mBinding.etCreateCalendarTitle.getText().toString());
+        edit.mBinding.etCreateCalendarTitle.setText("晨读打卡");
+        save(edit);
+        assertEquals("晨读打卡", onlySchedule("13914000002").title);
+
+        CalendarDetailActivity again = open(CalendarDetailActivity.class, new Intent().putExtra("id", s.id));
+        waitFor(() -> again.mBinding.tvCalendarDetailDelete.isShown());
+        again.mBinding.tvCalendarDetailDelete.performClick();
+        waitFor(again::isFinishing);
+        assertNull(onlySchedule("13914000002"));
+    }
+
+    @Test
+    public void aScheduleWithoutATitleIsNotSent() {
+        MainActivity main = signIn("13914000003");
+        CreateCalendarActivity create = create(main, "");
+        create.findViewById(R.id.tv_title_save).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertNull(onlySchedule("13914000003"));
+        assertEquals("13914000003", UserManager.getUserPhone());
+    }
+}
