@@ -243,10 +243,17 @@ public class RongIMClient {
         List<Message> all = getMessages(type, targetId);
         for (int i = all.size() - 1; i >= 0 && found.size() < count; i--) {
             Message m = all.get(i);
-            if ((beginTime <= 0 || m.getSentTime() < beginTime) && m.getContent() instanceof TextMessage
-                    && ((TextMessage) m.getContent()).getContent().contains(keyword)) found.add(m);
+            if ((beginTime <= 0 || m.getSentTime() < beginTime) && found(m.getContent(), keyword)) found.add(m);
         }
         answer(cb, store() == null ? null : found);
+    }
+
+    /** Text messages by their text, custom ones by their searchable words. */
+    private static boolean found(MessageContent content, String keyword) {
+        if (content instanceof TextMessage) return ((TextMessage) content).getContent().contains(keyword);
+        List<String> words = content.getSearchableWord();
+        if (words != null) for (String word : words) if (word != null && word.contains(keyword)) return true;
+        return false;
     }
 
     public void clearUnread(Conversation.ConversationType type, String targetId) {

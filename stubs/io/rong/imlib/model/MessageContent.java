@@ -27,6 +27,11 @@ public abstract class MessageContent implements Parcelable {
         this.userInfo = userInfo;
     }
 
+    /** The words searchMessages finds a custom message by (none by default). */
+    public java.util.List<String> getSearchableWord() {
+        return null;
+    }
+
     public boolean isDestruct() {
         return false;
     }

@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.qualezo.note.adapter.LayoutSearchAdapter;
 import com.qualezo.note.application.TemporaryEntity;
+import com.qualezo.note.bean.CalendarMessageBean;
 import com.qualezo.note.bean.ContactBean;
 import com.qualezo.note.bean.SearchBean;
 import com.qualezo.note.databinding.ActivitySearchBinding;
+import com.qualezo.note.message.CalendarMessage;
 import com.qualezo.note.presenter.IBasePresenter;
+import com.qualezo.note.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +28,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 /**
- * Searches contacts by name and the text messages of every chat; a contact opens its page, a
- * message its chat.
+ * Searches contacts by name, the schedules sent into the chats by theme and the text messages of
+ * every chat; a contact opens its page, a schedule its detail, a message its chat.
  */
 public class SearchActivity extends BaseActivity<IBasePresenter, ActivitySearchBinding> {
 
@@ -102,6 +105,12 @@ public class SearchActivity extends BaseActivity<IBasePresenter, ActivitySearchB
             @Override
             public void onSuccess(List<Message> messages) {
                 if (!word.equals(keyword) || messages == null) return;
+                for (Message message : messages) {
+                    if (!(message.getContent() instanceof CalendarMessage)) continue;
+                    CalendarMessageBean schedule = GsonUtil.fromJson(((CalendarMessage) message.getContent()).getContent(), CalendarMessageBean.class);
+                    mTargets.add(() -> CalendarDetailActivity.startActivity(mContext, Integer.parseInt(schedule.getId())));
+                    mAdapter.addData(new SearchBean(schedule.getTheme(), null, schedule.getStartTime()));
+                }
                 for (SearchBean bean : FindMessageActivity.toSearchBeans(messages)) {
                     mTargets.add(() -> RouteUtils.routeToConversationActivity(mContext, conversation.getConversationType(), conversation.getTargetId(), null));
                     mAdapter.addData(bean);

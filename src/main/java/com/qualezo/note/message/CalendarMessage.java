@@ -6,6 +6,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import com.qualezo.note.bean.CalendarMessageBean;
+import com.qualezo.note.util.GsonUtil;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -33,6 +38,12 @@ public class CalendarMessage extends MessageContent {
 
     public String getContent() {
         return content;
+    }
+
+    /** A schedule is found in the chats by its theme. */
+    @Override
+    public List<String> getSearchableWord() {
+        return Collections.singletonList(GsonUtil.fromJson(content, CalendarMessageBean.class).getTheme());
     }
 
     @Override

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.service.LocationService;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemSetting;
 
@@ -219,6 +224,42 @@ public class CalendarJobsTest {
         again.mBinding.tvCalendarDetailDelete.performClick();
         waitFor(again::isFinishing);
         assertNull(onlySchedule("13914000002"));
+    }
+
+    /** Runs the LocationService that the screen started, as Android would. */
+    private static void runLocationService(Activity from) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void thePlaceIsTheDevicesLocationPickedOnThePlaceScreen() {
+        MainActivity main = signIn("13914000004");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        CreateCalendarActivity create = create(main, "外出");
+        runLocationService(create);
+        assertEquals("31.23000, 121.47000", create.mBinding.itemPlace.getTip2());
+
+        create.mBinding.itemPlace.performClick();
+        Intent request = shadowOf(create).peekNextStartedActivityForResult().intent;
+        SearchPlaceActivity place = next(create, SearchPlaceActivity.class);
+        runLocationService(place);
+        assertEquals("31.23000, 121.47000", place.mBinding.tvSearchPlaceLocation.getText().toString());
+        place.mBinding.etSearchPlace.setText("图书馆");
+        place.findViewById(R.id.tv_title_save).performClick();
+        shadowOf(create).receiveResult(request, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        assertEquals("图书馆", create.mBinding.itemPlace.getTip2());
+        save(create);
+        assertEquals("图书馆", onlySchedule("13914000004").position);
     }
 
     @Test
