@@ -126,6 +126,8 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
         mBinding.etCreateCalendarDescription.setText(data.getContent());
         mBinding.itemStart.setTip2(data.getStartTime());
         mBinding.itemEnd.setTip2(data.getEndTime());
+        allDay = data.getIsAllDay() == 1;
+        mBinding.itemAllDay.setSwitch(allDay);
         mBinding.itemLevel.setTip2(getUrgent(data.getUrgentLevel()));
         mBinding.itemLevel.setBg(getBg(mBinding.itemLevel.getTip2()));
         mBinding.itemRepeat.setTip2(getRepeat(data.getRepeatLevel()));

@@ -26,9 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.global.GlobalUrl;
+import com.qualezo.note.room.AppDatabase;
+import com.qualezo.note.room.BookLibrary;
 import com.qualezo.note.service.LocationService;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemSetting;
+
+import com.tqltech.tqlpencomm.PenCommAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +223,7 @@ public class CalendarJobsTest {
         edit.mBinding.etCreateCalendarTitle.setText("晨读打卡");
         save(edit);
         assertEquals("晨读打卡", onlySchedule("13914000002").title);
+        assertEquals(1, onlySchedule("13914000002").isAllDay);
 
         CalendarDetailActivity again = open(CalendarDetailActivity.class, new Intent().putExtra("id", s.id));
         waitFor(() -> again.mBinding.tvCalendarDetailDelete.isShown());
@@ -260,6 +266,33 @@ public class CalendarJobsTest {
         assertEquals("图书馆", create.mBinding.itemPlace.getTip2());
         save(create);
         assertEquals("图书馆", onlySchedule("13914000004").position);
+    }
+
+    @Test
+    public void aHandwrittenDescriptionIsUploadedWithTheSchedule() throws Exception {
+        MainActivity main = signIn("13914000005");
+        CreateCalendarActivity create = create(main, "手写说明");
+        // The printed book the pen writes on is in the local book library.
+        AppDatabase.getInstance().bookLibraryDao().insertWrap(new BookLibrary("cal-book", "p", 14, 1, 10, "qr", "ip", 445, 637));
+        PenCommAgent pen = PenCommAgent.GetInstance(main);
+        MyApplication.getInstance().deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
+        try {
+            waitFor(MyApplication.getInstance()::isDeviceConnected);
+            create.mBinding.ivCreateCalendarWrite.performClick();
+            Intent request = shadowOf(create).peekNextStartedActivityForResult().intent;
+            WriteReplyActivity write = next(create, WriteReplyActivity.class);
+            pen.write(14, 2, 10, 10, 40, 30).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            write.findViewById(R.id.tv_color_menu_replay_finish).performClick();
+            waitFor(write::isFinishing);
+            shadowOf(create).receiveResult(request, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        } finally {
+            MyApplication.getInstance().deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        }
+        assertFalse(create.mBinding.etCreateCalendarDescription.isShown());
+        save(create);
+        String details = onlySchedule("13914000005").details;
+        assertTrue(details, details.startsWith(GlobalUrl.BASE_URL));
     }
 
     @Test
