@@ -37,6 +37,8 @@ public class Teams {
         public String icon = "";
         public String teamCode;
         public final Map<String, Member> members = new LinkedHashMap<>();
+        /** Manager switches, 1 = on: only the owner operates, members share notebooks, joining needs approval, all muted. */
+        public int onlyLeaderOperation, isMemberSharing, isExamine, allProhibitionsSpeak;
 
         Team(long id, String name, int type) {
             this.id = id;
@@ -94,8 +96,19 @@ public class Teams {
         return team;
     }
 
-    /** The teams and group chats the user is a member of, the personal one first. */
+    /** The teams (personal and type 1) the user is a member of, the personal one first: the app's team list. */
     public static synchronized List<Team> of(Account.User user) {
+        List<Team> teams = new ArrayList<>();
+        for (Team team : all(user)) {
+            if (team.type != 0) {
+                teams.add(team);
+            }
+        }
+        return teams;
+    }
+
+    /** The teams and group chats the user is a member of, the personal one first. */
+    public static synchronized List<Team> all(Account.User user) {
         personal(user);
         List<Team> teams = new ArrayList<>();
         for (Team team : TEAMS.values()) {
@@ -104,6 +117,24 @@ public class Teams {
             }
         }
         return teams;
+    }
+
+    /** The team with that team code, or null. */
+    public static synchronized Team byCode(String code) {
+        for (Team team : TEAMS.values()) {
+            if (code.equals(team.teamCode)) {
+                return team;
+            }
+        }
+        return null;
+    }
+
+    /** Disbands the team: every member leaves and the team is gone. */
+    public static synchronized void remove(Team team) {
+        for (String userId : new ArrayList<>(team.members.keySet())) {
+            leave(team, userId);
+        }
+        TEAMS.remove(team.id);
     }
 
     public static synchronized void join(Team team, String userId, int post) {
