@@ -70,7 +70,7 @@ public class CreateOrJoinTeamActivity extends BaseActivity<IBasePresenter, Activ
                             super.onSuccess(data);
                             hideLoading();
                             ToastUtil.showToast(R.string.create_team_success);
-                            EventBus.getDefault().post(new EventBean(16));
+                            EventBus.getDefault().post(new EventBean(2));
                             finish();
                         }
 

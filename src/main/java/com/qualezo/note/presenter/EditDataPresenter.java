@@ -1,6 +1,7 @@
 package com.qualezo.note.presenter;
 
 import com.qualezo.note.bean.BaseStringBean;
+import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.global.GlobalUrl;
 import com.qualezo.note.model.BaseModel;
 import com.qualezo.note.net.IResponseView;
@@ -8,6 +9,8 @@ import com.qualezo.note.net.RequestBaseUrl;
 import com.qualezo.note.net.RequestMethod;
 import com.qualezo.note.net.RequestParams;
 import com.qualezo.note.view.EditDataView;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class EditDataPresenter extends BasePresenter<EditDataView, BaseModel> {
 
@@ -33,6 +36,7 @@ public class EditDataPresenter extends BasePresenter<EditDataView, BaseModel> {
                     @Override
                     public void onSuccess(BaseStringBean data) {
                         super.onSuccess(data);
+                        if (type == 0) EventBus.getDefault().post(new EventBean(8));
                         if (mView != null) mView.editTeamNameSuccess(data, text);
                     }
 

@@ -3,6 +3,7 @@ package com.qualezo.note.presenter;
 import com.qualezo.note.bean.ApplyGroupBean;
 import com.qualezo.note.bean.BaseStringBean;
 import com.qualezo.note.bean.BubbleCountBean;
+import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.bean.JoinTeamGetGroupInfoBean;
 import com.qualezo.note.bean.MyTeamBean;
 import com.qualezo.note.bean.ServerUserGroupBean;
@@ -14,6 +15,8 @@ import com.qualezo.note.net.RequestBaseUrl;
 import com.qualezo.note.net.RequestMethod;
 import com.qualezo.note.net.RequestParams;
 import com.qualezo.note.view.MainView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Teams of the main screen and its menu: switching, joining, invitations, unread counts, logout.
@@ -41,6 +44,7 @@ public class MainPresenter extends BasePresenter<MainView, BaseModel> {
                     @Override
                     public void onSuccess(ServerUserGroupBean data) {
                         super.onSuccess(data);
+                        EventBus.getDefault().post(new EventBean(28));
                         if (mView != null) mView.onTeamChangeSuccess(data, shareBook);
                     }
 

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.Account;
 import stub.backend.Backend;
+import stub.backend.Teams;
 
 /**
  * The contact jobs from the screens the user taps, through presenters and requests to the backend stand-in.
@@ -160,5 +164,56 @@ public class ContactsJobsTest {
         add.mBinding.tvPersonalPageApply.performClick();
         waitFor(() -> "甲".equals(add.mBinding.tvPersonalPageName.getText().toString()));
         assertEquals(View.GONE, add.mBinding.tvPersonalPageAdd.getVisibility());
+    }
+
+    @Test
+    public void aTeamIsCreatedAndJoinedByItsCodeAndTheActiveTeamSwitches() {
+        signIn("13912000022", "钱二");
+        signIn("13912000021", "孙一");
+        CreateOrJoinTeamActivity create = open(CreateOrJoinTeamActivity.class, new Intent());
+        create.mBinding.tvCreateTeam.performClick();
+        assertEquals(create.getString(R.string.input_team_name), ShadowToast.getTextOfLatestToast());
+        create.mBinding.etCreateTeamName.setText("数学组");
+        create.mBinding.tvCreateTeam.performClick();
+        waitFor(create::isFinishing);
+
+        MyTeamActivity myTeams = open(MyTeamActivity.class, new Intent());
+        waitFor(() -> teamsShown(myTeams).size() == 1);
+        assertEquals(List.of("MyCreateFragment:数学组"), teamsShown(myTeams));
+        String teamId = String.valueOf(Teams.of(Account.byPhone("13912000021")).get(1).id);
+
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", teamId));
+        waitFor(() -> "数学组".equals(settings.mBinding.tvConversationGroupName.getText().toString()));
+        settings.mBinding.itemTeamVerificationCode.performClick();
+        TeamCodeActivity teamCode = next(settings, TeamCodeActivity.class);
+        waitFor(() -> teamCode.mBinding.tvTeamCode.getText().length() == 6);
+        String code = teamCode.mBinding.tvTeamCode.getText().toString();
+
+        signIn("13912000022", "钱二");
+        MainActivity main = open(MainActivity.class, new Intent());
+        CreateOrJoinTeamActivity join = open(CreateOrJoinTeamActivity.class, new Intent());
+        join.mBinding.etJoinTeamCode.setText(code);
+        join.mBinding.tvJoinTeam.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> teamId.equals(UserManager.getCurrentGroupId()));
+        assertEquals(2, Teams.get(teamId).members.size());
+
+        RecyclerView teams = main.findViewById(R.id.rcv_team_contrainer);
+        waitFor(() -> teams.getAdapter().getItemCount() == 4);
+        row(teams, 0).performClick();
+        waitFor(() -> UserManager.getCurrentGroupId().isEmpty());
+        assertEquals(0, Account.byPhone("13912000022").activeTeam);
+    }
+
+    private static List<String> teamsShown(MyTeamActivity myTeams) {
+        List<String> names = new ArrayList<>();
+        for (Fragment tab : myTeams.getSupportFragmentManager().getFragments()) {
+            LinearLayout list = tab.getView().findViewById(R.id.ll_my_team);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                names.add(tab.getClass().getSimpleName() + ":" + text(list.getChildAt(i), R.id.tv_create_item_name));
+            }
+        }
+        return names;
     }
 }
