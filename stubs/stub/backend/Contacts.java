@@ -129,6 +129,12 @@ public class Contacts {
         return FRIENDS.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
+    /** Makes the two users friends, as an agreed friend request does. */
+    public static synchronized void befriend(String a, String b) {
+        friends(a).put(b, "");
+        friends(b).put(a, "");
+    }
+
     public static synchronized boolean areFriends(String a, String b) {
         return friends(a).containsKey(b);
     }
@@ -329,10 +335,7 @@ public class Contacts {
         Apply apply = myApply(call);
         if (apply.agreed == 0) {
             if (apply.type == 2) {
-                synchronized (Contacts.class) {
-                    friends(apply.from).put(apply.to, "");
-                    friends(apply.to).put(apply.from, "");
-                }
+                befriend(apply.from, apply.to);
                 Map<String, Object> hello = new LinkedHashMap<>();
                 hello.put("message", "我们已经是好友了");
                 hello.put("extra", "helloExtra");
@@ -560,10 +563,16 @@ public class Contacts {
         if (team.type == 2) {
             throw new Backend.Fail(400, "不能退出个人团队");
         }
-        if (team.member(me.id).post == Teams.OWNER) {
-            throw new Backend.Fail(400, "群主请先转让或解散");
-        }
+        boolean owner = team.member(me.id).post == Teams.OWNER;
         Teams.leave(team, me.id);
+        if (team.members.isEmpty()) {
+            Teams.remove(team);
+            return "已退出";
+        }
+        if (owner) {
+            // The owner's place passes to the longest-standing member.
+            team.members.values().iterator().next().post = Teams.OWNER;
+        }
         numberChanged(team);
         return "已退出";
     }

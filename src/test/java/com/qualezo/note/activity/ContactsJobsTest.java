@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.backend.Account;
 import stub.backend.Backend;
+import stub.backend.Contacts;
 import stub.backend.Teams;
 
 /**
@@ -204,6 +206,101 @@ public class ContactsJobsTest {
         row(teams, 0).performClick();
         waitFor(() -> UserManager.getCurrentGroupId().isEmpty());
         assertEquals(0, Account.byPhone("13912000022").activeTeam);
+    }
+
+    /** Opens the contact tab on a new main screen and waits until it lists that many contacts (the picker reads them from there). */
+    private static MainActivity contactsLoaded(int count) {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.group_contact).performClick();
+        RecyclerView contacts = main.findViewById(R.id.rv_fragment_contact);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) contacts.getAdapter()).getData().size() == count);
+        return main;
+    }
+
+    /** The row whose text view shows the name. */
+    static View rowNamed(RecyclerView list, int textId, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (name.equals(text(row, textId))) return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Ticks the named contacts in the contact picker and confirms. */
+    private static void pick(SelectContactActivity select, String... names) {
+        for (String name : names) {
+            rowNamed(select.mBinding.rvSelectContact, R.id.tv_item_member_list_name, name).findViewById(R.id.cl_item_member_list).performClick();
+        }
+        select.findViewById(R.id.tv_title_save).performClick();
+    }
+
+    private static Teams.Team groupChatOf(String phone) {
+        for (Teams.Team team : Teams.all(Account.byPhone(phone))) {
+            if (team.type == 0) return team;
+        }
+        throw new AssertionError("no group chat");
+    }
+
+    @Test
+    public void aGroupChatIsMadeFromContactsAndSetUpInItsSettings() {
+        signIn("13912000034", "冯四");
+        signIn("13912000033", "陈三");
+        signIn("13912000032", "褚二");
+        signIn("13912000031", "卫一");
+        String me = Account.byPhone("13912000031").id;
+        for (String friend : new String[]{"13912000032", "13912000033", "13912000034"}) {
+            Contacts.befriend(me, Account.byPhone(friend).id);
+        }
+        MainActivity main = contactsLoaded(3);
+
+        SelectContactActivity create = open(SelectContactActivity.class, new Intent().putExtra("requestCode", 11).putExtra("groupId", ""));
+        pick(create, "褚二", "陈三");
+        waitFor(create::isFinishing);
+        Teams.Team chat = groupChatOf("13912000031");
+        assertEquals(3, chat.members.size());
+
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", String.valueOf(chat.id)));
+        RecyclerView grid = settings.mBinding.rvLayoutGroupRecyclerGroupMember;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+        assertEquals(chat.name, settings.mBinding.tvConversationGroupName.getText().toString());
+        assertEquals("卫一", text(row(grid, 0), R.id.tv_item_group_member_name));
+
+        row(grid, 3).findViewById(R.id.iv_item_group_member_portrait).performClick();
+        Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SelectContactActivity add = open(SelectContactActivity.class, request);
+        pick(add, "冯四");
+        shadowOf(settings).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        waitFor(() -> chat.members.size() == 4);
+
+        row(grid, 4).findViewById(R.id.iv_item_group_member_portrait).performClick();
+        GroupMemberActivity remove = next(settings, GroupMemberActivity.class);
+        waitFor(() -> remove.mBinding.rvGroupMember.getAdapter().getItemCount() == 4);
+        rowNamed(remove.mBinding.rvGroupMember, R.id.tv_item_member_list_name, "褚二").findViewById(R.id.cl_item_member_list).performClick();
+        waitFor(remove::isFinishing);
+        assertEquals(null, chat.member(Account.byPhone("13912000032").id));
+        waitFor(() -> grid.getAdapter().getItemCount() == 5);
+
+        settings.mBinding.itemTeamName.performClick();
+        EditDataActivity rename = open(EditDataActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+        rename.mBinding.etEditData.setText("读书会");
+        rename.mBinding.tvEditDataFinish.performClick();
+        waitFor(rename::isFinishing);
+        assertEquals("读书会", chat.name);
+
+        settings.mBinding.itemConversationGroupMyName.performClick();
+        EditDataActivity nick = open(EditDataActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+        nick.mBinding.tvEditDataFinish.performClick();
+        assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
+        nick.mBinding.etEditData.setText("小卫");
+        nick.mBinding.tvEditDataFinish.performClick();
+        waitFor(nick::isFinishing);
+        assertEquals("小卫", chat.member(me).nick);
+
+        settings.mBinding.tvConversationGroupExit.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(settings::isFinishing);
+        assertEquals(null, chat.member(me));
+        assertTrue(chat.member(chat.owner()) != null);
     }
 
     private static List<String> teamsShown(MyTeamActivity myTeams) {
