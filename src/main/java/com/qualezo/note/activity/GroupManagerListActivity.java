@@ -15,7 +15,6 @@ import com.qualezo.note.util.ToastUtil;
 import com.qualezo.note.view.GroupManagerListView;
 import com.qualezo.note.widget.LayoutTitleActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,8 +38,8 @@ public class GroupManagerListActivity extends BaseActivity<GroupManagerListPrese
         Intent intent = new Intent(mContext, GroupManagerListActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("groupId", groupId);
-        intent.putExtra("mListManager", (Serializable) mListManager);
-        intent.putExtra("mListMember", (Serializable) mListMember);
+        intent.putParcelableArrayListExtra("mListManager", new ArrayList<>(mListManager));
+        intent.putParcelableArrayListExtra("mListMember", new ArrayList<>(mListMember));
         mContext.startActivity(intent);
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -301,6 +303,94 @@ public class ContactsJobsTest {
         waitFor(settings::isFinishing);
         assertEquals(null, chat.member(me));
         assertTrue(chat.member(chat.owner()) != null);
+    }
+
+    private static List<String> announcements(TeamAnnouncementActivity list) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView rv = list.mBinding.rvTeamAnnouncement;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            shown.add(text(row(rv, i), R.id.tv_team_announcement_content));
+        }
+        return shown;
+    }
+
+    /** Writes an announcement on the add/edit screen the list started and saves it; the list reloads as it comes back. */
+    private static void writeAnnouncement(ActivityController<TeamAnnouncementActivity> list, String content, List<String> expected) {
+        AddTeamAnnouncementActivity add = next(list.get(), AddTeamAnnouncementActivity.class);
+        add.mBinding.etAddTeamAnnouncement.setText(content);
+        add.findViewById(R.id.tv_title_save).performClick();
+        waitFor(add::isFinishing);
+        list.pause().resume();
+        waitFor(() -> announcements(list.get()).equals(expected));
+    }
+
+    @Test
+    public void aTeamOwnerKeepsAnnouncementsManagersAndTheTeamItself() {
+        signIn("13912000043", "蒋三");
+        signIn("13912000042", "沈二");
+        signIn("13912000041", "韩一");
+        Account.User me = Account.byPhone("13912000041");
+        String second = Account.byPhone("13912000042").id;
+        String third = Account.byPhone("13912000043").id;
+        Teams.Team team = Teams.create(me, "英语组", 1);
+        Teams.join(team, second, Teams.MEMBER);
+        Teams.join(team, third, Teams.MEMBER);
+        String id = String.valueOf(team.id);
+
+        ActivityController<TeamAnnouncementActivity> list = Robolectric.buildActivity(TeamAnnouncementActivity.class,
+                new Intent().putExtra("groupId", id)).setup();
+        list.get().mBinding.tvAdd.performClick();
+        AddTeamAnnouncementActivity empty = next(list.get(), AddTeamAnnouncementActivity.class);
+        empty.findViewById(R.id.tv_title_save).performClick();
+        assertEquals(empty.getString(R.string.input_team_announcement), ShadowToast.getTextOfLatestToast());
+        list.get().mBinding.tvAdd.performClick();
+        writeAnnouncement(list, "周五交作业", List.of("周五交作业"));
+        list.get().mBinding.tvAdd.performClick();
+        writeAnnouncement(list, "周一考试", List.of("周一考试", "周五交作业"));
+        RecyclerView rows = list.get().mBinding.rvTeamAnnouncement;
+        row(rows, 1).findViewById(R.id.tv_item_announcement_top).performClick();
+        waitFor(() -> announcements(list.get()).equals(List.of("周五交作业", "周一考试")));
+        row(rows, 1).findViewById(R.id.cl_item_announcement_content).performClick();
+        writeAnnouncement(list, "周一期中考试", List.of("周五交作业", "周一期中考试"));
+        row(rows, 0).findViewById(R.id.tv_item_announcement_delete).performClick();
+        waitFor(() -> announcements(list.get()).equals(List.of("周一期中考试")));
+
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> "周一期中考试".equals(settings.mBinding.tvGroupAnnouncement.getText().toString()));
+        RecyclerView managers = settings.mBinding.rvLayoutGroupRecyclerManager;
+        assertEquals(2, managers.getAdapter().getItemCount());
+        row(managers, 0).findViewById(R.id.iv_item_group_member_portrait).performClick();
+        GroupManagerListActivity addAdmin = next(settings, GroupManagerListActivity.class);
+        rowNamed(addAdmin.mBinding.rvGroupMemberList, R.id.tv_item_member_select_name, "沈二").findViewById(R.id.ll_item_member_select).performClick();
+        addAdmin.findViewById(R.id.tv_title_save).performClick();
+        waitFor(addAdmin::isFinishing);
+        assertEquals(Teams.ADMIN, team.member(second).post);
+
+        settings.mBinding.itemConversationGroupManagement.performClick();
+        GroupManagerActivity manager = next(settings, GroupManagerActivity.class);
+        CompoundButton verification = manager.mBinding.itemSettingGroupVerification.findViewById(R.id.switch_item_setting_with_switch);
+        waitFor(() -> verification.getVisibility() == View.VISIBLE);
+        assertTrue(!verification.isChecked());
+        manager.mBinding.itemSettingGroupVerification.performClick();
+        waitFor(verification::isChecked);
+        assertEquals(1, team.isExamine);
+
+        manager.mBinding.itemSettingTransferOwner.performClick();
+        GroupMemberActivity transfer = next(manager, GroupMemberActivity.class);
+        waitFor(() -> transfer.mBinding.rvGroupMember.getAdapter().getItemCount() == 3);
+        rowNamed(transfer.mBinding.rvGroupMember, R.id.tv_item_member_list_name, "蒋三").findViewById(R.id.cl_item_member_list).performClick();
+        waitFor(transfer::isFinishing);
+        assertEquals(third, team.owner());
+        assertEquals(Teams.MEMBER, team.member(me.id).post);
+
+        Teams.Team chat = Teams.create(me, "杂事群", 0);
+        Teams.join(chat, second, Teams.MEMBER);
+        GroupManagerActivity disband = open(GroupManagerActivity.class, new Intent().putExtra("groupId", String.valueOf(chat.id)).putExtra("groupName", "杂事群"));
+        disband.mBinding.tvDisbandGroup.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(disband::isFinishing);
+        assertTrue(Teams.all(me).stream().noneMatch(t -> t.id == chat.id));
+        assertTrue(Teams.all(Account.USERS.get(second)).stream().noneMatch(t -> t.id == chat.id));
     }
 
     private static List<String> teamsShown(MyTeamActivity myTeams) {
