@@ -250,7 +250,7 @@ public class Schedules {
         Map<String, Object> ntf = new LinkedHashMap<>();
         ntf.put("extra", "sendSchedule");
         ntf.put("message", "");
-        RongServer.publishSystemMessage(from, to, "RZ:CommandMessageNtf", content(ntf), null);
+        RongServer.publishSystemMessage(from, to, "RZ:CommandMessageNtf", content(ntf), "sendSchedule");
     }
 
     /** The IM message body {"content": json} of the app's custom messages. */

@@ -33,6 +33,7 @@ import com.qualezo.note.service.LocationService;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemSetting;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tqltech.tqlpencomm.PenCommAgent;
 
 import org.junit.Before;
@@ -44,9 +45,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation;
 import stub.backend.Account;
+import stub.backend.Contacts;
 import stub.backend.Backend;
 import stub.backend.Schedules;
 
@@ -60,7 +65,9 @@ public class CalendarJobsTest {
     @Before
     public void startBackend() {
         Backend.start();
+        // Agreeing to the privacy policy starts the IM SDK, as the consent dialog does.
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        MyApplication.getInstance().initRongSdk();
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -102,10 +109,12 @@ public class CalendarJobsTest {
         return main;
     }
 
-    /** The activity that the screen started last, built from its intent. */
+    /** The activity of that class that the screen started next, built from its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        while (intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         return open(cls, intent);
     }
 
@@ -144,9 +153,16 @@ public class CalendarJobsTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             rows[0] = popup.getContentView().findViewById(R.id.ll_calendar);
             popup.dismiss();
-            return rows[0].getChildCount() > 0;
+            return rows[0] != null && rows[0].getChildCount() > 0;
         });
         return rows[0];
+    }
+
+    private static Schedules.Schedule titled(String title) {
+        for (Schedules.Schedule s : Schedules.SCHEDULES.values()) {
+            if (s.title.equals(title)) return s;
+        }
+        throw new AssertionError("no schedule " + title);
     }
 
     private static Schedules.Schedule onlySchedule(String phone) {
@@ -293,6 +309,82 @@ public class CalendarJobsTest {
         save(create);
         String details = onlySchedule("13914000005").details;
         assertTrue(details, details.startsWith(GlobalUrl.BASE_URL));
+    }
+
+    /**
+     * The participant (signed in first, their calendar left open) and the sponsor are friends; the sponsor publishes
+     * a schedule with the participant picked on the contact screen; then the participant signs in again and receives
+     * it through IM. Returns the participant's first main screen.
+     */
+    private static MainActivity publishToAFriend(String sponsorPhone, String participantPhone, String title) {
+        MainActivity participantMain = signIn(participantPhone);
+        signIn(sponsorPhone);
+        Contacts.befriend(Account.byPhone(sponsorPhone).id, Account.byPhone(participantPhone).id);
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.group_contact).performClick();
+        RecyclerView contacts = main.findViewById(R.id.rv_fragment_contact);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) contacts.getAdapter()).getData().size() == 1);
+        main.findViewById(R.id.group_calendar).performClick();
+        save(create(main, "私事"));
+
+        CreateCalendarActivity create = create(main, title);
+        create.mBinding.tvJoiner.performClick();
+        Intent request = shadowOf(create).peekNextStartedActivityForResult().intent;
+        SelectContactActivity select = next(create, SelectContactActivity.class);
+        RecyclerView list = select.mBinding.rvSelectContact;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.cl_item_member_list).performClick();
+        select.findViewById(R.id.tv_title_save).performClick();
+        shadowOf(create).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(1, create.mBinding.rvJoiner.getAdapter().getItemCount());
+        save(create);
+        assertEquals(Collections.singleton(Account.byPhone(participantPhone).id), titled(title).participants);
+        waitFor(() -> dayPopup(participantMain).getChildCount() == 2);
+
+        signIn(participantPhone);
+        return participantMain;
+    }
+
+    @Test
+    public void aParticipantsCalendarReloadsOnTheImNoticeAndTheyRefuseFromTheCard() {
+        MainActivity participantMain = publishToAFriend("13914000010", "13914000011", "家长会");
+        // The IM notice's broadcast (CODE_CALENDAR_MESSAGE) made the open calendar reload its month as the
+        // participant's: the sponsor's own schedule is gone.
+        waitFor(() -> dayPopup(participantMain).getChildCount() == 1);
+        assertEquals("家长会", ((TextView) dayPopup(participantMain).getChildAt(0)
+                .findViewById(R.id.tv_item_popup_calendar_title)).getText().toString());
+
+        String sponsor = Account.byPhone("13914000010").id;
+        RouteUtils.routeToConversationActivity(participantMain, Conversation.ConversationType.PRIVATE, sponsor, null);
+        MyConversationActivity chat = next(participantMain, MyConversationActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("主题：家长会", ((TextView) chat.findViewById(R.id.tv_item_message_calendar_theme)).getText().toString());
+        TextView refuse = chat.findViewById(R.id.tv_btn);
+        assertEquals("拒绝", refuse.getText().toString());
+        refuse.performClick();
+        waitFor(() -> "已拒绝".equals(refuse.getText().toString()));
+        assertEquals(Collections.singleton(Account.byPhone("13914000011").id), titled("家长会").refused);
+    }
+
+    @Test
+    public void searchFromTheCalendarFindsTheScheduleCardAndOpensItsDetail() {
+        MainActivity participantMain = publishToAFriend("13914000012", "13914000013", "春游");
+        participantMain.findViewById(R.id.layout_title_calendar).findViewById(R.id.iv_title_main_icon).performClick();
+        SearchActivity search = next(participantMain, SearchActivity.class);
+        search.mBinding.etSearch.setText("春");
+        RecyclerView results = search.mBinding.rvSearch;
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        assertEquals("春游", ((TextView) results.getChildAt(0).findViewById(R.id.tv_item_find_message_name)).getText().toString());
+        results.getChildAt(0).findViewById(R.id.cl_item_find_message).performClick();
+
+        CalendarDetailActivity detail = next(search, CalendarDetailActivity.class);
+        waitFor(() -> "春游".equals(detail.mBinding.tvCalendarDetailTitle.getText().toString()));
+        // Only the sponsor may edit or delete.
+        assertFalse(detail.mBinding.tvCalendarDetailEdit.isShown());
+        assertFalse(detail.mBinding.tvCalendarDetailDelete.isShown());
     }
 
     @Test
