@@ -71,6 +71,7 @@ public class Backend {
             Account.install();
             Home.install();
             Tasks.install();
+            Vip.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;
