@@ -136,6 +136,11 @@ public class Tasks {
         return task;
     }
 
+    /** The task of that id, or null. */
+    public static synchronized Task get(long id) {
+        return TASKS.get(id);
+    }
+
     /** The tasks the user reviews that were submitted on the day ("yyyy-M-d"), oldest first. */
     public static synchronized List<Task> toReview(Account.User user, String day) {
         List<Task> tasks = new ArrayList<>();
