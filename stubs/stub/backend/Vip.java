@@ -36,6 +36,23 @@ public class Vip {
         }
     }
 
+    /** Only for tests (src/test): the billing service tells that the order was paid, and the level is granted. */
+    static synchronized void paidByTest(Order order) {
+        Billing.paidByTest(order.number);
+        grant(order);
+    }
+
+    /** The user's latest order, or null. */
+    static synchronized Order latestOrder(String userId) {
+        Order latest = null;
+        for (Order order : ORDERS.values()) {
+            if (order.userId.equals(userId)) {
+                latest = order;
+            }
+        }
+        return latest;
+    }
+
     static class Goods {
         final int type;
         final String name;
@@ -149,7 +166,7 @@ public class Vip {
         return data;
     }
 
-    /** Paid: the level is granted once, from now or from the end of the level in force; unpaid: code 402. */
+    /** Paid: success (the level granted); unpaid: code 402. */
     private static synchronized Object status(Call call, Order order) {
         Account.User user = call.user();
         if (!order.userId.equals(user.id)) {
@@ -158,9 +175,15 @@ public class Vip {
         if (!Billing.PAID.equals(Billing.status(order.number))) {
             throw new Backend.Fail(402, "订单未支付");
         }
+        grant(order);
+        return null;
+    }
+
+    /** The paid order's level, once: from now or from the end of the level in force. */
+    private static synchronized void grant(Order order) {
         if (!order.granted) {
             order.granted = true;
-            Level level = LEVELS.computeIfAbsent(user.id, k -> new Level());
+            Level level = LEVELS.computeIfAbsent(order.userId, k -> new Level());
             long now = System.currentTimeMillis();
             long from = Math.max(now, level.expires);
             level.id = order.number;
@@ -168,6 +191,5 @@ public class Vip {
             level.name = order.goods.name;
             level.expires = from + order.goods.days * DAY;
         }
-        return null;
     }
 }
