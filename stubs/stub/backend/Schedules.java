@@ -76,7 +76,7 @@ public class Schedules {
         Backend.register(GlobalUrl.API_REFUSE_SCHEDULE, Schedules::refuse);
     }
 
-    /** The user's schedules of a month by day ("yyyy-M-d"), with the day's task counts. */
+    /** The user's schedules of a month by day ("yyyy-M-d"), with the counts of the day's tasks the user reviews (Tasks). */
     private static synchronized Object month(Call call) {
         Account.User user = call.user();
         YearMonth month = YearMonth.of((int) call.num("year"), (int) call.num("month"));
@@ -99,12 +99,20 @@ public class Schedules {
                     list.add(item);
                 }
             }
-            if (!list.isEmpty()) {
+            String key = day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth();
+            List<Tasks.Task> tasks = Tasks.toReview(user, key);
+            if (!list.isEmpty() || !tasks.isEmpty()) {
+                int toReview = 0;
+                for (Tasks.Task task : tasks) {
+                    if (!task.corrected) {
+                        toReview++;
+                    }
+                }
                 Map<String, Object> info = new LinkedHashMap<>();
-                info.put("taskCount", 0);
-                info.put("taskTotalCount", 0);
+                info.put("taskCount", toReview);
+                info.put("taskTotalCount", tasks.size());
                 info.put("scheduleList", list);
-                days.put(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(), info);
+                days.put(key, info);
             }
         }
         return days;

@@ -54,6 +54,8 @@ import stub.backend.Account;
 import stub.backend.Contacts;
 import stub.backend.Backend;
 import stub.backend.Schedules;
+import stub.backend.Tasks;
+import stub.backend.Teams;
 
 /**
  * The calendar jobs from the calendar tab and the schedule screens, through presenters, models and requests to the
@@ -385,6 +387,53 @@ public class CalendarJobsTest {
         // Only the sponsor may edit or delete.
         assertFalse(detail.mBinding.tvCalendarDetailEdit.isShown());
         assertFalse(detail.mBinding.tvCalendarDetailDelete.isShown());
+    }
+
+    @Test
+    public void aDayWithTasksToReviewOpensItsTasksInTwoTabs() {
+        signIn("13914000021");
+        MainActivity main = signIn("13914000020");
+        Account.User teacher = Account.byPhone("13914000020");
+        Account.User student = Account.byPhone("13914000021");
+        Teams.Team team = Teams.create(teacher, "一班", 1);
+        Teams.join(team, student.id, Teams.MEMBER);
+        Tasks.submit(student, "b1", "1", team.id, "");
+        Tasks.submit(student, "b1", "2", team.id, "").corrected = true;
+        main.findViewById(R.id.group_note).performClick();
+        main.findViewById(R.id.group_calendar).performClick();
+
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            tapToday(main.findViewById(R.id.calendar_view));
+            started[0] = shadowOf(main).getNextStartedActivity();
+            return started[0] != null && CommentActivity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        CommentActivity comments;
+        // The tasks' answer comes after the screen has laid out its tabs, as over a network.
+        synchronized (Tasks.class) {
+            comments = open(CommentActivity.class, started[0]);
+        }
+        waitFor(() -> rows(comments).getAdapter().getItemCount() == 1);
+        assertEquals(student.name, ((TextView) row(rows(comments), 0).findViewById(R.id.tv_item_comment_name)).getText().toString());
+        assertEquals("", ((TextView) row(rows(comments), 0).findViewById(R.id.tv_item_comment_status)).getText().toString());
+
+        comments.mBinding.tabComment.getTabAt(1).select();
+        waitFor(() -> rows(comments).getAdapter().getItemCount() == 1);
+        assertEquals("批改中", ((TextView) row(rows(comments), 0).findViewById(R.id.tv_item_comment_status)).getText().toString());
+        row(rows(comments), 0).findViewById(R.id.ll_item_comment).performClick();
+        assertEquals(CommentDetailActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The list of the comment screen's current tab. */
+    private static RecyclerView rows(CommentActivity comments) {
+        int tab = comments.mBinding.vpComment.getCurrentItem();
+        return ((View) comments.getSupportFragmentManager().getFragments().get(tab).getView()).findViewById(R.id.rv_comment_fragment);
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(index);
     }
 
     @Test
