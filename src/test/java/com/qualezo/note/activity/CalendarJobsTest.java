@@ -25,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.bean.CalendarServerBean;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.global.GlobalUrl;
+import com.qualezo.note.presenter.CalendarPresenter;
 import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.room.BookLibrary;
 import com.qualezo.note.service.LocationService;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -248,6 +251,42 @@ public class CalendarJobsTest {
         again.mBinding.tvCalendarDetailDelete.performClick();
         waitFor(again::isFinishing);
         assertNull(onlySchedule("13914000002"));
+
+        // A card of the deleted schedule opens a detail that says so.
+        open(CalendarDetailActivity.class, new Intent().putExtra("id", s.id));
+        waitFor(() -> "Server Data Error:日程不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void repeatedSchedulesFallOnTheirDaysOfLaterMonths() {
+        MainActivity main = signIn("13914000006");
+        CreateCalendarActivity weekly = create(main, "每周例会");
+        pick(weekly, weekly.mBinding.itemRepeat, 2);
+        save(weekly);
+        save(create(main, "一次"));
+
+        Calendar start = Calendar.getInstance();
+        Calendar next = (Calendar) start.clone();
+        next.add(Calendar.MONTH, 1);
+        Map<String, CalendarServerBean.Bean>[] month = new Map[1];
+        new CalendarPresenter(new com.qualezo.note.view.CalendarView() {
+            @Override
+            public void getDataSuccess(CalendarServerBean bean) {
+                month[0] = bean.getData();
+            }
+
+            @Override
+            public void getDataFailure(String errorMsg) {
+            }
+        }).getCalendarData(next.get(Calendar.YEAR) + "", next.get(Calendar.MONTH) + 1 + "", true);
+        waitFor(() -> month[0] != null);
+        for (int d = 1; d <= next.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+            next.set(Calendar.DAY_OF_MONTH, d);
+            CalendarServerBean.Bean day = month[0].get(next.get(Calendar.YEAR) + "-" + (next.get(Calendar.MONTH) + 1) + "-" + d);
+            boolean weekday = next.get(Calendar.DAY_OF_WEEK) == start.get(Calendar.DAY_OF_WEEK);
+            assertEquals(weekday ? 1 : 0, day == null ? 0 : day.getScheduleList().size());
+            if (weekday) assertEquals("每周例会", day.getScheduleList().get(0).getTitle());
+        }
     }
 
     /** Runs the LocationService that the screen started, as Android would. */
