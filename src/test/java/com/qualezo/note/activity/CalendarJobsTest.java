@@ -32,6 +32,7 @@ import com.qualezo.note.presenter.CalendarPresenter;
 import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.room.BookLibrary;
 import com.qualezo.note.service.LocationService;
+import com.qualezo.note.util.TimeUtil;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemSetting;
 
@@ -199,6 +200,21 @@ public class CalendarJobsTest {
     public void aScheduleCreatedFromTheCalendarMarksItsDayWhosePopupOpensTheDetail() {
         MainActivity main = signIn("13914000001");
         CreateCalendarActivity create = create(main, "周会");
+        // The start's hour wheel turned one hour back (forward at midnight); the end follows half an hour later.
+        long start = TimeUtil.getLongTime(create.mBinding.itemStart.getTip2());
+        create.mBinding.itemStart.performClick();
+        PopupWindow date = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View hour = date.getContentView().findViewById(com.bigkoo.pickerview.R.id.hour);
+        int step = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 0 ? 1 : -1;
+        hour.measure(0, 0);
+        float item = hour.getMeasuredHeight() / 5f, y = hour.getMeasuredHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        hour.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 10, y - step * item, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 10, y - step * item, 0));
+        date.getContentView().findViewById(R.id.tv_popup_date_sure).performClick();
+        assertEquals(TimeUtil.getDateWithMinute(start + step * 3600000L), create.mBinding.itemStart.getTip2());
+        assertEquals(TimeUtil.getDateWithMinute(start + step * 3600000L + 1800000L), create.mBinding.itemEnd.getTip2());
         pick(create, create.mBinding.itemLevel, 0);
         pick(create, create.mBinding.itemRepeat, 2);
         pick(create, create.mBinding.itemRemind, 3);
