@@ -89,8 +89,8 @@ public class Schedules {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("id", s.id);
                     item.put("title", s.title);
-                    item.put("startTime", s.isAllDay == 1 ? "00:00" : s.startTime.substring(11));
-                    item.put("endTime", s.isAllDay == 1 ? "00:00" : s.endTime.substring(11));
+                    item.put("startTime", s.isAllDay == 1 || s.startTime.length() < 16 ? "00:00" : s.startTime.substring(11));
+                    item.put("endTime", s.isAllDay == 1 || s.endTime.length() < 16 ? "00:00" : s.endTime.substring(11));
                     item.put("time", s.startTime + "-" + s.endTime);
                     item.put("position", s.position);
                     item.put("details", s.details);
@@ -118,11 +118,17 @@ public class Schedules {
         return days;
     }
 
-    /** Creates a schedule, or updates the one whose id the body carries (its sponsor only). */
+    /**
+     * Creates a schedule, or updates the one whose id the body carries (its sponsor only). A participantsList
+     * replaces the participants; those new to it get the schedule card.
+     */
     private static synchronized Object publish(Call call) {
         Account.User user = call.user();
         if (call.str("title").trim().isEmpty()) {
             throw new Backend.Fail(400, "请输入标题");
+        }
+        if (!call.str("startTime").matches("\\d{4}-\\d{2}-\\d{2}.*") || !call.str("endTime").matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            throw new Backend.Fail(400, "请选择时间");
         }
         Schedule s;
         if (call.str("id").isEmpty()) {
@@ -141,15 +147,25 @@ public class Schedules {
         s.position = call.str("position");
         s.details = call.str("details");
         s.content = call.str("content");
+        Set<String> told = new LinkedHashSet<>(s.participants);
         if (call.body.has("participantsList")) {
+            Set<String> chosen = new LinkedHashSet<>();
             for (JsonElement id : call.body.getAsJsonArray("participantsList")) {
-                for (String userId : users(id.getAsString())) {
-                    if (!userId.equals(user.id) && s.participants.add(userId)) {
-                        RongServer.publishSystemMessage(user.id, userId, "RZ:ScheduleMsg", content(card(s)), null);
-                        notice(user.id, userId);
-                    }
+                chosen.addAll(users(id.getAsString()));
+            }
+            chosen.remove(user.id);
+            for (String userId : chosen) {
+                if (!s.participants.contains(userId)) {
+                    RongServer.publishSystemMessage(user.id, userId, "RZ:ScheduleMsg", content(card(s)), null);
+                    told.add(userId);
                 }
             }
+            s.participants.clear();
+            s.participants.addAll(chosen);
+        }
+        // Everyone whose calendar changed reloads it.
+        for (String userId : told) {
+            notice(user.id, userId);
         }
         return s.id;
     }
