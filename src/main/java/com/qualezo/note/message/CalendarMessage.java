@@ -43,7 +43,8 @@ public class CalendarMessage extends MessageContent {
     /** A schedule is found in the chats by its theme. */
     @Override
     public List<String> getSearchableWord() {
-        return Collections.singletonList(GsonUtil.fromJson(content, CalendarMessageBean.class).getTheme());
+        CalendarMessageBean bean = GsonUtil.fromJson(content, CalendarMessageBean.class);
+        return bean == null ? null : Collections.singletonList(bean.getTheme());
     }
 
     @Override
