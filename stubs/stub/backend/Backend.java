@@ -70,6 +70,10 @@ public class Backend {
             CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
+            Schedules.install();
+            Contacts.install();
+            Tasks.install();
+            Vip.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;
