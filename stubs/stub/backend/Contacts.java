@@ -187,7 +187,7 @@ public class Contacts {
         return bean;
     }
 
-    /** A command notice (RZ:CommandMessageNtf) as MyApplication reads it: {content: MessageNTFBean JSON}. */
+    /** A command notice (RZ:CommandMessageNtf) as MyApplication reads it: {content: MessageNTFBean JSON}, extra = the command. */
     static void command(String to, String extra, Teams.Team team, String message) {
         Map<String, Object> ntf = new LinkedHashMap<>();
         ntf.put("extra", extra);
@@ -196,7 +196,8 @@ public class Contacts {
         ntf.put("message", message);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("content", Backend.GSON.toJson(ntf));
-        RongServer.publishSystemMessage(SYSTEM, to, "RZ:CommandMessageNtf", Backend.GSON.toJson(content), null);
+        // The message's own extra names the command too: the notification interceptor reads it there.
+        RongServer.publishSystemMessage(SYSTEM, to, "RZ:CommandMessageNtf", Backend.GSON.toJson(content), extra);
     }
 
     /** Tells every member of the team its new member count. */

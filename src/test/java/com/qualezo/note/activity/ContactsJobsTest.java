@@ -48,10 +48,13 @@ import stub.backend.Teams;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
+    /** The backend stand-in runs and the user agrees to the privacy policy on the first start's dialog (which starts the IM). */
     @Before
-    public void startBackend() {
+    public void startBackendAndAgree() {
         Backend.start();
-        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        open(DialogActivity.class, new Intent().putExtra("type", 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        assertTrue(SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance()));
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -391,6 +394,48 @@ public class ContactsJobsTest {
         waitFor(disband::isFinishing);
         assertTrue(Teams.all(me).stream().noneMatch(t -> t.id == chat.id));
         assertTrue(Teams.all(Account.USERS.get(second)).stream().noneMatch(t -> t.id == chat.id));
+    }
+
+    @Test
+    public void aTeamMemberIsInvitedFromContactsAndAcceptsInTheLeftMenu() {
+        signIn("13912000052", "杨二");
+        signIn("13912000051", "朱一");
+        Account.User me = Account.byPhone("13912000051");
+        Account.User friend = Account.byPhone("13912000052");
+        Contacts.befriend(me.id, friend.id);
+        Teams.Team team = Teams.create(me, "美术组", 1);
+        MainActivity main = contactsLoaded(1);
+
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_fragment_contact)).getAdapter()).getHeaderLayout()
+                .findViewById(R.id.item_contact_head_add_team_member).performClick();
+        SelectTeamActivity selectTeam = next(main, SelectTeamActivity.class);
+        waitFor(() -> selectTeam.mBinding.llSelectTeam.getChildCount() == 1);
+        selectTeam.mBinding.llSelectTeam.getChildAt(0).performClick();
+        Intent request = shadowOf(selectTeam).getNextStartedActivityForResult().intent;
+        SelectContactActivity pick = open(SelectContactActivity.class, request);
+        pick(pick, "杨二");
+        shadowOf(selectTeam).receiveResult(request, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        waitFor(() -> selectTeam.getString(R.string.invite_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, team.member(friend.id));
+
+        signIn("13912000052", "杨二");
+        MainActivity invited = open(MainActivity.class, new Intent());
+        RecyclerView teams = invited.findViewById(R.id.rcv_team_contrainer);
+        waitFor(() -> teamNames(teams).contains("美术组"));
+        rowNamed(teams, R.id.tv_team_name, "美术组").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> team.member(friend.id) != null);
+        waitFor(() -> UserManager.getUserGroups().stream().anyMatch(g -> g.getId() == team.id && !g.isTemp()));
+    }
+
+    private static List<String> teamNames(RecyclerView teams) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < teams.getAdapter().getItemCount(); i++) {
+            names.add(text(row(teams, i), R.id.tv_team_name));
+        }
+        return names;
     }
 
     private static List<String> teamsShown(MyTeamActivity myTeams) {
