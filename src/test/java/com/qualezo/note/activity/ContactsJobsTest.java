@@ -430,6 +430,55 @@ public class ContactsJobsTest {
         waitFor(() -> UserManager.getUserGroups().stream().anyMatch(g -> g.getId() == team.id && !g.isTemp()));
     }
 
+    private static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aFriendsPageKeepsRemarksShowsTheirTeamsAndAJoinedTeamIsQuit() {
+        signIn("13912000062", "许二");
+        Account.User friend = Account.byPhone("13912000062");
+        Teams.Team physics = Teams.create(friend, "物理组", 1);
+        Teams.Team chemistry = Teams.create(friend, "化学组", 1);
+        signIn("13912000061", "秦一");
+        Account.User me = Account.byPhone("13912000061");
+        Teams.join(chemistry, me.id, Teams.MEMBER);
+        signIn("13912000061", "秦一");
+        Contacts.befriend(me.id, friend.id);
+
+        PersonalPageActivity page = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", ""));
+        waitFor(() -> "许二".equals(page.mBinding.tvPersonalPageName.getText().toString()));
+        page.mBinding.tvPersonalPageGroupName.performClick();
+        FriendJoinTeamActivity teams = next(page, FriendJoinTeamActivity.class);
+        waitFor(() -> teams.mBinding.rvFriendJoinTeam.getAdapter() != null);
+        assertEquals("物理组", text(row(teams.mBinding.rvFriendJoinTeam, 0), R.id.tv_item_member_select_name));
+        assertEquals("化学组", text(row(teams.mBinding.rvFriendJoinTeam, 1), R.id.tv_item_member_select_name));
+
+        page.mBinding.ivPersonalPageMore.performClick();
+        latestPopup().findViewById(R.id.tv_popup_page_edit_name).performClick();
+        ((TextView) latestPopup().findViewById(R.id.et_popup_edit_name)).setText("老许");
+        latestPopup().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        waitFor(() -> "老许".equals(page.mBinding.tvPersonalPageName.getText().toString()));
+        PersonalPageActivity again = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", ""));
+        waitFor(() -> "老许".equals(again.mBinding.tvPersonalPageName.getText().toString()));
+
+        page.mBinding.ivPersonalPageMore.performClick();
+        latestPopup().findViewById(R.id.tv_popup_page_delete).performClick();
+        waitFor(page::isFinishing);
+        assertTrue(!Contacts.areFriends(me.id, friend.id));
+
+        PersonalPageActivity stranger = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", "type_add"));
+        assertEquals(stranger.getString(R.string.add_friend), stranger.mBinding.tvPersonalPageStartChat.getText().toString());
+        stranger.mBinding.tvPersonalPageStartChat.performClick();
+        waitFor(() -> stranger.getString(R.string.friend_request_sent).equals(ShadowToast.getTextOfLatestToast()));
+
+        QuitTeamActivity quit = open(QuitTeamActivity.class, new Intent());
+        assertEquals(1, quit.mBinding.rvQuitTeam.getAdapter().getItemCount());
+        row(quit.mBinding.rvQuitTeam, 0).findViewById(R.id.iv_swipe_item_delete).performClick();
+        waitFor(() -> quit.mBinding.rvQuitTeam.getAdapter().getItemCount() == 0);
+        assertEquals(null, chemistry.member(me.id));
+    }
+
     private static List<String> teamNames(RecyclerView teams) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < teams.getAdapter().getItemCount(); i++) {
