@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -21,6 +22,8 @@ import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.bean.ContactBean;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.NoteFragment;
+import com.qualezo.note.util.QRCodeUtil;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
 import org.junit.Before;
@@ -155,6 +158,15 @@ public class ContactsJobsTest {
         assertEquals(List.of("L李四", "W王五"), shown);
         assertTrue(main.findViewById(R.id.side_bar).isShown());
         assertEquals("王五", text(row(contacts, 2), R.id.tv_item_contact_name));
+
+        adapter.getHeaderLayout().findViewById(R.id.tv_layout_contact_head_search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        search.mBinding.etSearch.setText("王");
+        waitFor(() -> search.mBinding.rvSearch.getAdapter().getItemCount() == 1);
+        row(search.mBinding.rvSearch, 0).findViewById(R.id.cl_item_find_message).performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(PersonalPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Account.byPhone("13912000002").id, page.getStringExtra("userId"));
     }
 
     @Test
@@ -477,6 +489,36 @@ public class ContactsJobsTest {
         row(quit.mBinding.rvQuitTeam, 0).findViewById(R.id.iv_swipe_item_delete).performClick();
         waitFor(() -> quit.mBinding.rvQuitTeam.getAdapter().getItemCount() == 0);
         assertEquals(null, chemistry.member(me.id));
+    }
+
+    @Test
+    public void aTeamsQrCodeIsScannedToJoinIt() {
+        signIn("13912000071", "曹一");
+        Teams.Team team = Teams.create(Account.byPhone("13912000071"), "地理组", 1);
+        String id = String.valueOf(team.id);
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> "地理组".equals(settings.mBinding.tvConversationGroupName.getText().toString()));
+        settings.mBinding.itemTeamQrCode.performClick();
+        TeamGroupQRCodeActivity qr = next(settings, TeamGroupQRCodeActivity.class);
+        waitFor(() -> qr.mBinding.ivQrCode.getDrawable() != null);
+        String scanned = QRCodeUtil.decodeQRCode(((BitmapDrawable) qr.mBinding.ivQrCode.getDrawable()).getBitmap());
+        assertTrue(scanned, scanned.contains("\"codeType\":\"group\"") && scanned.contains(team.teamCode));
+
+        signIn("13912000072", "严二");
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.group_note).performClick();
+        waitFor(() -> true);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NoteFragment) tab.getView().findViewById(R.id.iv_title_main_icon).performClick();
+        }
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && latestPopup().findViewById(R.id.tv_popup_join_team_sure) != null);
+        latestPopup().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> id.equals(UserManager.getCurrentGroupId()));
+        assertEquals(2, team.members.size());
     }
 
     private static List<String> teamNames(RecyclerView teams) {
