@@ -126,7 +126,7 @@ public class ContactListActivity extends BaseActivity<ContactListPresenter, Acti
             WindowUtil.hideKeyboard(mActivity);
             // The popup shows the tapped contact's name, and its number is what the add-friend
             // request sends.
-            showPopup(mListAll.get(position).getName(),mListAll.get(position).getNumber());
+            showPopup(mAdapter.getData().get(position).getName(),mAdapter.getData().get(position).getNumber());
         });
 
         // 搜索框文字输入监听

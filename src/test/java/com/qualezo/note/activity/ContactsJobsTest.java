@@ -6,8 +6,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -519,6 +526,62 @@ public class ContactsJobsTest {
         latestPopup().findViewById(R.id.tv_popup_join_team_sure).performClick();
         waitFor(() -> id.equals(UserManager.getCurrentGroupId()));
         assertEquals(2, team.members.size());
+    }
+
+    @Test
+    public void friendsAreAskedFromThePhonesAddressBook() {
+        signIn("13912000082", "邹二");
+        signIn("13912000081", "孔一");
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AddContactActivity add = open(AddContactActivity.class, new Intent());
+        add.mBinding.itemAddContactFromContactList.performClick();
+        ContactListActivity list = next(add, ContactListActivity.class);
+        RecyclerView rows = list.mBinding.rvContactList;
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        list.mBinding.etContactList.setText("邹");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("邹二  13912000082", text(row(rows, 0), R.id.tv_item_contact_name));
+        row(rows, 0).findViewById(R.id.cl_item_contact).performClick();
+        latestPopup().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The phone's address book: two people, one of them registered. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor book = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            book.addRow(new Object[]{"邹二", "139-1200-0082"});
+            book.addRow(new Object[]{"鲁三", "139-1200-0083"});
+            return book;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static List<String> teamNames(RecyclerView teams) {
