@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -135,6 +136,8 @@ public class ContactsJobsTest {
         requestFriend("13912000001", "赵一");
         signIn("13912000003", "李四");
         requestFriend("13912000001", "赵一");
+        signIn("13912000004", "刘六");
+        requestFriend("13912000001", "赵一");
 
         signIn("13912000001", "赵一");
         MainActivity main = open(MainActivity.class, new Intent());
@@ -143,13 +146,23 @@ public class ContactsJobsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) contacts.getAdapter();
         View newContact = adapter.getHeaderLayout().findViewById(R.id.item_contact_head_new_contact);
         TextView badge = newContact.findViewById(R.id.tv_item_contact_count);
-        waitFor(() -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
 
         newContact.performClick();
         assertEquals(View.GONE, badge.getVisibility());
         NewContactActivity requests = next(main, NewContactActivity.class);
-        waitFor(() -> requests.mBinding.rvNewContact.getAdapter().getItemCount() == 2);
-        assertEquals("李四", text(row(requests.mBinding.rvNewContact, 0), R.id.tv_item_new_contact_name));
+        RecyclerView rows = requests.mBinding.rvNewContact;
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("刘六", text(row(rows, 0), R.id.tv_item_new_contact_name));
+        requests.mBinding.search.setText("李");
+        requests.mBinding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
+        requests.mBinding.search.setText("");
+        assertEquals(3, rows.getAdapter().getItemCount());
+        row(rows, 0).findViewById(R.id.tv_item_new_contact_delete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
         for (int i = 0; i < 2; i++) {
             View agree = row(requests.mBinding.rvNewContact, i).findViewById(R.id.tv_item_new_contact_agree);
             agree.performClick();
