@@ -196,7 +196,6 @@ public class Contacts {
         ntf.put("message", message);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("content", Backend.GSON.toJson(ntf));
-        // The message's own extra names the command too: the notification interceptor reads it there.
         RongServer.publishSystemMessage(SYSTEM, to, "RZ:CommandMessageNtf", Backend.GSON.toJson(content), extra);
     }
 
