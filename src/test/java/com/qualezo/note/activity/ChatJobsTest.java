@@ -1,0 +1,195 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.bean.LoginBean;
+import com.qualezo.note.bean.VerificationCodeBean;
+import com.qualezo.note.data.FileManager;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.MessageFragment;
+import com.qualezo.note.fragment.MyConversationListFragment;
+import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.net.IResponseView;
+import com.qualezo.note.util.RongCloudLoginUtil;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+import stub.backend.Account;
+import stub.backend.Backend;
+
+/**
+ * The chat jobs from the message tab and the chat screens, through the app's presenters and requests to the
+ * backend and IM stand-ins. Another user's device is stood in for by connecting the IM as that user and sending.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    static class Answer<T> extends IResponseView<T> {
+        T data;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
+    }
+
+    @Before
+    public void start() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        MyApplication.getInstance().initRongSdk();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs the phone in at the backend stand-in (registering it the first time); returns the login data. */
+    static LoginBean.Data signIn(String phone) {
+        LoginModel model = new LoginModel();
+        Answer<VerificationCodeBean> sms = new Answer<>();
+        model.getVerificationCode(phone, sms);
+        waitFor(() -> sms.data != null);
+        Answer<LoginBean> login = new Answer<>();
+        model.login(phone, Account.smsCode(phone), login);
+        waitFor(() -> login.data != null);
+        return login.data.getData();
+    }
+
+    /** Another user's device: connects the IM as that user and sends the content to the target. */
+    static void sendAs(LoginBean.Data from, Conversation.ConversationType type, String targetId, MessageContent content) {
+        RongCloudLoginUtil.loginRongCloud(from.getRongToken(), null);
+        waitFor(() -> from.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        IMCenter.getInstance().sendMessage(Message.obtain(targetId, type, content), null, null, null);
+    }
+
+    /** Stores the signed-in user as the login screen does and opens MainActivity as SplashActivity does. */
+    static MainActivity openMain(LoginBean.Data user) {
+        UserManager.saveUserInfo(user);
+        FileManager.setWindowShow(UserManager.getUserId(), true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> user.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    static RecyclerView conversationList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof MyConversationListFragment) {
+                        return (RecyclerView) child.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no conversation list");
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Types the text in the chat's input box and taps send. */
+    static void type(Activity chat, String text) {
+        View root = chat.getWindow().getDecorView();
+        List<EditText> boxes = find(root, EditText.class);
+        boxes.get(boxes.size() - 1).setText(text);
+        find(root, Button.class).get(0).performClick();
+    }
+
+    @Test
+    public void aMessageFromAFriendShowsAsARowThatOpensTheChat() {
+        LoginBean.Data friend = signIn("13913000001");
+        LoginBean.Data me = signIn("13913000002");
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("你好"));
+
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_name).equals(friend.getName()));
+        View row = row(list, 0);
+        assertEquals("你好", text(row, R.id.tv_item_message_content));
+        assertEquals("1", text(row, R.id.tv_item_message_count));
+
+        row.findViewById(R.id.cl_item_message_content).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), started.getComponent().getClassName());
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, started).setup().get();
+        waitFor(() -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, friend.getId()).getUnreadMessageCount() == 0);
+        type(chat, "收到");
+        List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId());
+        assertEquals(2, messages.size());
+        assertEquals("收到", ((TextMessage) messages.get(1).getContent()).getContent());
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_content).equals("收到"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_item_message_count).isShown());
+    }
+}

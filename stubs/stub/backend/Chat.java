@@ -1,0 +1,127 @@
+// Stand-in for the app's REST backend: what the chat screens ask of it (names of conversation targets, pin and do-not-disturb).
+package stub.backend;
+
+import com.google.gson.JsonElement;
+import com.qualezo.note.global.GlobalUrl;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Each user's chat settings are kept per conversation (a friend, or a group when groupId is given):
+ * type 1 = pinned, type 2 = do-not-disturb. The app sends no on/off value, so an update toggles the setting.
+ */
+public class Chat {
+
+    public static final int TOP = 1;
+    public static final int DO_NOT_DISTURB = 2;
+    private static final Map<String, Set<Integer>> SETTINGS = new ConcurrentHashMap<>();
+
+    static void install() {
+        Backend.register(GlobalUrl.API_GET_MESSAGE_GROUP_INFO, Chat::targets);
+        Backend.register(GlobalUrl.API_GET_USERINFO_SETTING, Chat::setting);
+        Backend.register(GlobalUrl.API_UPDATE_USERINFO_SETTING, Chat::updateSetting);
+    }
+
+    private static String key(String userId, String groupId, String friendId) {
+        return userId + (groupId.isEmpty() ? ":u:" + friendId : ":g:" + groupId);
+    }
+
+    /** Whether the user turned that setting (TOP, DO_NOT_DISTURB) on for the group (groupId) or the friend. */
+    public static boolean isOn(String userId, String groupId, String friendId, int type) {
+        Set<Integer> on = SETTINGS.get(key(userId, groupId, friendId));
+        return on != null && on.contains(type);
+    }
+
+    private static synchronized Object updateSetting(Call call) {
+        Account.User user = call.user();
+        int type = (int) call.num("type");
+        if (type != TOP && type != DO_NOT_DISTURB) {
+            throw new Backend.Fail(400, "参数错误：type");
+        }
+        String groupId = call.str("groupId");
+        if (groupId.isEmpty()) {
+            Account.User friend = Account.USERS.get(call.str("friendId"));
+            if (friend == null) {
+                throw new Backend.Fail(404, "用户不存在");
+            }
+        } else if (Teams.get(groupId).member(user.id) == null) {
+            throw new Backend.Fail(403, "不是群成员");
+        }
+        Set<Integer> on = SETTINGS.computeIfAbsent(key(user.id, groupId, call.str("friendId")), k -> new HashSet<>());
+        if (!on.remove(type)) {
+            on.add(type);
+        }
+        return "";
+    }
+
+    private static Object setting(Call call) {
+        Account.User user = call.user();
+        Account.User friend = Account.USERS.get(call.str("friendId"));
+        if (friend == null) {
+            throw new Backend.Fail(404, "用户不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isTopping", isOn(user.id, "", friend.id, TOP) ? 1 : 0);
+        data.put("isAlert", isOn(user.id, "", friend.id, DO_NOT_DISTURB) ? 1 : 0);
+        data.put("name", friend.name);
+        data.put("userIcon", friend.userIcon);
+        return data;
+    }
+
+    /** Name, icon and (for groups) members of each conversation target: type 1 a user, 2 a group, 3 "userId_groupId". */
+    private static Object targets(Call call) {
+        call.user();
+        Map<String, Object> data = new LinkedHashMap<>();
+        JsonElement ids = call.body.get("userIds");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new Backend.Fail(400, "参数错误：userIds");
+        }
+        for (JsonElement e : ids.getAsJsonArray()) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            String type = e.getAsJsonObject().get("type").getAsString();
+            Map<String, Object> entry = new LinkedHashMap<>();
+            if ("2".equals(type)) {
+                Teams.Team team;
+                try {
+                    team = Teams.get(id);
+                } catch (Backend.Fail gone) {
+                    continue;
+                }
+                List<Object> users = new ArrayList<>();
+                for (Teams.Member m : team.members.values()) {
+                    Account.User u = Account.USERS.get(m.userId);
+                    if (u == null) {
+                        continue;
+                    }
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    one.put("id", u.id);
+                    one.put("userName", u.name);
+                    one.put("userIcon", u.userIcon);
+                    users.add(one);
+                }
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("team", team.type == 1);
+                info.put("msgNum", team.members.size());
+                info.put("userList", users);
+                entry.put("name", team.name);
+                entry.put("userIcon", team.icon);
+                entry.put("userInfo", info);
+            } else {
+                Account.User u = Account.USERS.get(id.split("_")[0]);
+                if (u == null) {
+                    continue;
+                }
+                entry.put("name", u.name);
+                entry.put("userIcon", u.userIcon);
+            }
+            data.put(id, entry);
+        }
+        return data;
+    }
+}
