@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +54,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
+import stub.backend.Chat;
 
 /**
  * The chat jobs from the message tab and the chat screens, through the app's presenters and requests to the
@@ -191,5 +195,71 @@ public class ChatJobsTest {
         assertEquals("收到", ((TextMessage) messages.get(1).getContent()).getContent());
         waitFor(() -> text(row(list, 0), R.id.tv_item_message_content).equals("收到"));
         assertFalse(row(list, 0).findViewById(R.id.tv_item_message_count).isShown());
+    }
+
+    @Test
+    public void aSwipedRowIsPinnedOnTheServerAndDeleted() {
+        LoginBean.Data first = signIn("13913000011");
+        LoginBean.Data second = signIn("13913000012");
+        LoginBean.Data me = signIn("13913000013");
+        sendAs(first, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("一"));
+        sendAs(second, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("二"));
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.tv_item_message_name).equals(first.getName()));
+
+        View older = row(list, 1);
+        assertEquals("置顶", text(older, R.id.tv_item_message_top));
+        older.findViewById(R.id.tv_item_message_top).performClick();
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_name).equals(first.getName()));
+        assertEquals("取消置顶", text(row(list, 0), R.id.tv_item_message_top));
+        assertTrue(RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, first.getId()).isTop());
+        assertTrue(Chat.isOn(me.getId(), "", first.getId(), Chat.TOP));
+
+        row(list, 1).findViewById(R.id.tv_item_message_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(first.getName(), text(row(list, 0), R.id.tv_item_message_name));
+        assertEquals(null, RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, second.getId()));
+    }
+
+    @Test
+    public void privateChatSettingsSwitchClearAndSearch() {
+        LoginBean.Data friend = signIn("13913000021");
+        LoginBean.Data me = signIn("13913000022");
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("明天见"));
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_name).equals(friend.getName()));
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        ActivityController<MyConversationActivity> chatScreen = Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MyConversationActivity chat = chatScreen.get();
+        assertEquals(friend.getName(), text(chat.getWindow().getDecorView(), R.id.tv_title));
+
+        chat.findViewById(R.id.iv_title_icon).performClick();
+        chatScreen.pause().stop();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ConversationSettingPersonalActivity.class.getName(), started.getComponent().getClassName());
+        ConversationSettingPersonalActivity settings = Robolectric.buildActivity(ConversationSettingPersonalActivity.class, started).setup().get();
+        waitFor(() -> text(settings.getWindow().getDecorView(), R.id.tv_conversation_personal_name).equals(friend.getName()));
+
+        View quiet = settings.findViewById(R.id.item_conversation_personal_message_do_not_disturb).findViewById(R.id.switch_item_setting_with_switch);
+        quiet.performClick();
+        waitFor(() -> Chat.isOn(me.getId(), "", friend.getId(), Chat.DO_NOT_DISTURB));
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB,
+                RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, friend.getId()).getNotificationStatus());
+        // A muted chat shows a dot instead of the count.
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("在吗"));
+        RongCloudLoginUtil.loginRongCloud(me.getRongToken(), null);
+        waitFor(() -> row(list, 0).findViewById(R.id.iv_item_message_dot).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_item_message_count).getVisibility());
+
+        settings.findViewById(R.id.item_conversation_personal_search).performClick();
+        Intent find = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FindMessageActivity.class.getName(), find.getComponent().getClassName());
+
+        settings.findViewById(R.id.item_conversation_personal_clear_chat_history).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId()).isEmpty());
     }
 }
