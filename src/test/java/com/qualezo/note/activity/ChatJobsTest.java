@@ -55,6 +55,7 @@ import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
+import stub.backend.Teams;
 
 /**
  * The chat jobs from the message tab and the chat screens, through the app's presenters and requests to the
@@ -163,12 +164,16 @@ public class ChatJobsTest {
         return found;
     }
 
+    /** The chat's input box. */
+    static EditText box(Activity chat) {
+        List<EditText> boxes = find(chat.getWindow().getDecorView(), EditText.class);
+        return boxes.get(boxes.size() - 1);
+    }
+
     /** Types the text in the chat's input box and taps send. */
     static void type(Activity chat, String text) {
-        View root = chat.getWindow().getDecorView();
-        List<EditText> boxes = find(root, EditText.class);
-        boxes.get(boxes.size() - 1).setText(text);
-        find(root, Button.class).get(0).performClick();
+        box(chat).setText(text);
+        find(chat.getWindow().getDecorView(), Button.class).get(0).performClick();
     }
 
     @Test
@@ -261,5 +266,33 @@ public class ChatJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
         waitFor(() -> RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId()).isEmpty());
+    }
+
+    @Test
+    public void aGroupChatShowsItsNameAndTypingAtAsksForTheMemberToMention() {
+        LoginBean.Data member = signIn("13913000031");
+        LoginBean.Data me = signIn("13913000032");
+        Teams.Team group = Teams.create(Account.USERS.get(member.getId()), "周末小组", 0);
+        Teams.join(group, me.getId(), Teams.MEMBER);
+        String groupId = String.valueOf(group.id);
+        sendAs(member, Conversation.ConversationType.GROUP, groupId, TextMessage.obtain("大家好"));
+
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_name).equals("周末小组"));
+        assertEquals("大家好", text(row(list, 0), R.id.tv_item_message_content));
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("周末小组(2)", text(chat.getWindow().getDecorView(), R.id.tv_title));
+
+        box(chat).setText("@");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SelectRemindActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(groupId, pick.getStringExtra("groupId"));
+        type(chat, "收到");
+        RongCloudLoginUtil.loginRongCloud(member.getRongToken(), null);
+        waitFor(() -> member.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        List<Message> got = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, groupId);
+        assertEquals("收到", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
     }
 }
