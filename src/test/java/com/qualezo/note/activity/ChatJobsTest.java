@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +58,7 @@ import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
+import io.rong.imlib.RongServer;
 import stub.backend.Teams;
 
 /**
@@ -294,5 +298,46 @@ public class ChatJobsTest {
         waitFor(() -> member.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
         List<Message> got = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, groupId);
         assertEquals("收到", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
+    }
+
+    /** The message rows of an open chat, laid out. */
+    static RecyclerView messages(Activity chat) {
+        RecyclerView list = find(chat.getWindow().getDecorView(), RecyclerView.class).get(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Opens the only conversation of the message tab, once its row shows the preview. */
+    static MyConversationActivity openOnlyChat(MainActivity main, String preview) {
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_content).equals(preview));
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        return Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aScheduleInvitationIsNotifiedAndItsCardOpensTheSchedule() {
+        LoginBean.Data organizer = signIn("13913000041");
+        LoginBean.Data me = signIn("13913000042");
+        MainActivity main = openMain(me);
+        RongServer.publishSystemMessage(organizer.getId(), me.getId(), "RZ:ScheduleMsg",
+                "{\"content\":\"{\\\"id\\\":\\\"77\\\",\\\"theme\\\":\\\"周会\\\",\\\"startTime\\\":\\\"2026-12-18 09:00\\\"}\"}", null);
+        waitFor(() -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, organizer.getId()) != null);
+
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getNotification(1);
+        assertEquals("日程提醒", shadowOf(shown).getContentTitle().toString());
+        assertEquals("周会", shadowOf(shown).getContentText().toString());
+
+        MyConversationActivity chat = openOnlyChat(main, "[日程]");
+        View card = messages(chat).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("主题：周会", text(card, R.id.tv_item_message_calendar_theme));
+        assertEquals("拒绝", text(card, R.id.tv_btn));
+        ((View) card.findViewById(R.id.tv_item_message_calendar_theme).getParent()).performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CalendarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(77, detail.getIntExtra("id", 0));
     }
 }
