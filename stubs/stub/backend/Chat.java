@@ -20,6 +20,8 @@ public class Chat {
 
     public static final int TOP = 1;
     public static final int DO_NOT_DISTURB = 2;
+    /** The IM user the backend's own notices come from. */
+    public static final String SYSTEM_USER = "666666";
     private static final Map<String, Set<Integer>> SETTINGS = new ConcurrentHashMap<>();
 
     static void install() {
@@ -112,6 +114,9 @@ public class Chat {
                 entry.put("name", team.name);
                 entry.put("userIcon", team.icon);
                 entry.put("userInfo", info);
+            } else if (SYSTEM_USER.equals(id)) {
+                entry.put("name", "系统通知");
+                entry.put("userIcon", "");
             } else {
                 Account.User u = Account.USERS.get(id.split("_")[0]);
                 if (u == null) {

@@ -340,4 +340,27 @@ public class ChatJobsTest {
         assertEquals(CalendarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(77, detail.getIntExtra("id", 0));
     }
+
+    @Test
+    public void theSystemsPurchaseNoticeShowsItsOrderAndItsLiveCardOpensTheLiveRoom() {
+        LoginBean.Data me = signIn("13913000051");
+        MainActivity main = openMain(me);
+        RongServer.publishSystemMessage("666666", me.getId(), "RZ:RZBuyNoticeMsg",
+                "{\"msgTitle\":\"年度会员\",\"msgBuyDate\":\"2026-12-16\",\"msgEndDate\":\"2027-12-16\"}", null);
+        RongServer.publishSystemMessage("666666", me.getId(), "RZ:LiveVideoMsg",
+                "{\"content\":\"{\\\"msgTitle\\\":\\\"书法直播\\\",\\\"msgLecturer\\\":\\\"王老师\\\",\\\"msgVideoPar\\\":{\\\"liveId\\\":\\\"L1\\\",\\\"voideUrl\\\":\\\"http://127.0.0.1/live.m3u8\\\"}}\"}", null);
+
+        MyConversationActivity chat = openOnlyChat(main, "[直播消息]");
+        assertEquals("系统通知", text(row(conversationList(main), 0), R.id.tv_item_message_name));
+        RecyclerView cards = messages(chat);
+        View notice = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("年度会员", text(notice, R.id.tv_item_message_buy_notice_theme));
+        assertEquals("会员有效期至：2027-12-16", text(notice, R.id.tv_item_message_buy_notice_endtime));
+        View live = cards.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("书法直播", text(live, R.id.tv_item_message_title));
+        ((View) live.findViewById(R.id.tv_item_message_title).getParent()).performClick();
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/live.m3u8", room.getStringExtra("videoUrl"));
+    }
 }
