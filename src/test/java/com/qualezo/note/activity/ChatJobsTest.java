@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -58,6 +59,9 @@ import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
+import io.rong.push.RongPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import io.rong.imlib.RongServer;
 import stub.backend.Teams;
 
@@ -362,5 +366,47 @@ public class ChatJobsTest {
         Intent room = shadowOf(chat).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("http://127.0.0.1/live.m3u8", room.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void aXiaomiPushClickOpensTheAppWhosePushConfigWasSetAtStart() {
+        assertEquals("YOUR_MI_PUSH_APP_ID", RongPushClient.getPushConfig().getMiAppId());
+        assertTrue(RongPushClient.getPushConfig().isEnableHWPush());
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, new MiPushMessage("新消息", "你有一条新消息", ""))
+                .putExtra(PushMessageReceiver.KEY_CLICKED, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void anImNotificationClickOpensTheChatOverTheMainScreen() {
+        LoginBean.Data friend = signIn("13913000061");
+        LoginBean.Data me = signIn("13913000062");
+        MainActivity main = openMain(me);
+        RongServer.publishSystemMessage(friend.getId(), me.getId(), "RC:TxtMsg", "{\"content\":\"晚上好\"}", null);
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).size() == 1);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("晚上好", shadowOf(shown).getContentText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        try {
+            shown.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // The main screen, started last, is on top; the chat lies beneath it.
+        Intent over = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), over.getComponent().getClassName());
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(friend.getId(), chat.getStringExtra("id"));
+        assertEquals("private", chat.getStringExtra("ConversationType"));
+        MyConversationActivity screen = Robolectric.buildActivity(MyConversationActivity.class, chat).setup().get();
+        waitFor(() -> messages(screen).getAdapter().getItemCount() == 1);
     }
 }
