@@ -294,9 +294,19 @@ public class ChatJobsTest {
         assertEquals("周末小组(2)", text(chat.getWindow().getDecorView(), R.id.tv_title));
 
         box(chat).setText("@");
+        box(chat).setSelection(1);
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(SelectRemindActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(groupId, pick.getStringExtra("groupId"));
+        SelectRemindActivity remind = Robolectric.buildActivity(SelectRemindActivity.class, pick).setup().get();
+        RecyclerView members = remind.findViewById(R.id.rv_member_list);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        View who = row(members, 0);
+        assertEquals(member.getName(), text(who, R.id.tv_item_member_list_name));
+        who.findViewById(R.id.cl_item_member_list).performClick();
+        assertTrue(remind.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
+        assertEquals("@" + member.getName() + " ", box(chat).getText().toString());
         type(chat, "收到");
         RongCloudLoginUtil.loginRongCloud(member.getRongToken(), null);
         waitFor(() -> member.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
