@@ -44,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +61,7 @@ import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
+import stub.backend.Contacts;
 import io.rong.push.RongPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -236,9 +239,10 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void privateChatSettingsSwitchClearAndSearch() {
+    public void privateChatSettingsMuteSearchClearAndDeleteTheFriend() {
         LoginBean.Data friend = signIn("13913000021");
         LoginBean.Data me = signIn("13913000022");
+        Contacts.befriend(me.getId(), friend.getId());
         sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("明天见"));
         MainActivity main = openMain(me);
         RecyclerView list = conversationList(main);
@@ -274,6 +278,22 @@ public class ChatJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
         waitFor(() -> RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId()).isEmpty());
+
+        settings.findViewById(R.id.item_conversation_personal_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_report);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 5);
+        row(reasons, 2).performClick();
+        assertEquals(settings.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.tv_conversation_personal_name).performClick();
+        Intent profile = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PersonalPageActivity.class.getName(), profile.getComponent().getClassName());
+
+        settings.findViewById(R.id.tv_conversation_personal_delete_friend).performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(Contacts.areFriends(me.getId(), friend.getId()));
+        assertTrue(chat.isFinishing());
     }
 
     @Test
