@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.adapter.TeamAdapter;
 import com.qualezo.note.bean.LoginBean;
+import com.qualezo.note.bean.UserGroupBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
 import com.qualezo.note.data.UserManager;
@@ -346,7 +348,8 @@ public class ChatJobsTest {
     /** Opens the only conversation of the message tab, once its row shows the preview. */
     static MyConversationActivity openOnlyChat(MainActivity main, String preview) {
         RecyclerView list = conversationList(main);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_content).equals(preview));
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_content).equals(preview)
+                && !text(row(list, 0), R.id.tv_item_message_name).isEmpty());
         row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
         return Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -438,5 +441,52 @@ public class ChatJobsTest {
         assertEquals("private", chat.getStringExtra("ConversationType"));
         MyConversationActivity screen = Robolectric.buildActivity(MyConversationActivity.class, chat).setup().get();
         waitFor(() -> messages(screen).getAdapter().getItemCount() == 1);
+    }
+
+    /** A command notice (RZ:CommandMessageNtf) from the backend's system user, as MyApplication's listener reads it. */
+    static void command(String to, String extra, Teams.Team team, String message) {
+        String ntf = "{\"extra\":\"" + extra + "\",\"groupId\":\"" + team.id + "\",\"groupName\":\"" + team.name
+                + "\",\"message\":\"" + message + "\"}";
+        RongServer.publishSystemMessage(Chat.SYSTEM_USER, to, "RZ:CommandMessageNtf",
+                "{\"content\":\"" + ntf.replace("\"", "\\\"") + "\"}", extra);
+    }
+
+    static List<String> teamsInTheLeftMenu(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView teams = main.findViewById(R.id.rcv_team_contrainer);
+        for (Object group : ((TeamAdapter) teams.getAdapter()).getData()) {
+            names.add(((UserGroupBean) group).getTeamName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theBackendsCommandNoticesUpdateTheMemberCountAndTheTeamList() {
+        LoginBean.Data owner = signIn("13913000071");
+        Account.User me = Account.USERS.get(signIn("13913000072").getId());
+        Teams.Team leaving = Teams.create(Account.USERS.get(owner.getId()), "书法社", 1);
+        Teams.join(leaving, me.id, Teams.MEMBER);
+        Teams.Team group = Teams.create(Account.USERS.get(owner.getId()), "练字群", 0);
+        Teams.join(group, me.id, Teams.MEMBER);
+        sendAs(owner, Conversation.ConversationType.GROUP, String.valueOf(group.id), TextMessage.obtain("欢迎"));
+        MainActivity main = openMain(signIn("13913000072"));
+        waitFor(() -> teamsInTheLeftMenu(main).contains("书法社"));
+
+        MyConversationActivity chat = openOnlyChat(main, "欢迎");
+        assertEquals("练字群(2)", text(chat.getWindow().getDecorView(), R.id.tv_title));
+        command(me.id, "groupNumEdit", group, "5");
+        waitFor(() -> text(chat.getWindow().getDecorView(), R.id.tv_title).equals("练字群(5)"));
+
+        Teams.Team joined = Teams.create(Account.USERS.get(owner.getId()), "读书会", 1);
+        Teams.join(joined, me.id, Teams.MEMBER);
+        command(me.id, "welcomeJoinGroup", joined, "");
+        waitFor(() -> teamsInTheLeftMenu(main).contains("读书会"));
+
+        Teams.leave(leaving, me.id);
+        command(me.id, "leaveGroup", leaving, "");
+        waitFor(() -> !teamsInTheLeftMenu(main).contains("书法社"));
+        for (UserGroupBean stored : UserManager.getUserGroups()) {
+            assertFalse(stored.getId() == leaving.id);
+        }
     }
 }
