@@ -71,7 +71,10 @@ public class Backend {
             Account.install();
             Home.install();
             Chat.install();
+            Schedules.install();
             Contacts.install();
+            Tasks.install();
+            Vip.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;
