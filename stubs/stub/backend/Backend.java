@@ -70,7 +70,11 @@ public class Backend {
             CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
+            Chat.install();
+            Schedules.install();
             Contacts.install();
+            Tasks.install();
+            Vip.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;

@@ -1,0 +1,492 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.adapter.TeamAdapter;
+import com.qualezo.note.bean.LoginBean;
+import com.qualezo.note.bean.UserGroupBean;
+import com.qualezo.note.bean.VerificationCodeBean;
+import com.qualezo.note.data.FileManager;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.MessageFragment;
+import com.qualezo.note.fragment.MyConversationListFragment;
+import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.net.IResponseView;
+import com.qualezo.note.util.RongCloudLoginUtil;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+import stub.backend.Account;
+import stub.backend.Backend;
+import stub.backend.Chat;
+import stub.backend.Contacts;
+import io.rong.push.RongPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+import io.rong.imlib.RongServer;
+import stub.backend.Teams;
+
+/**
+ * The chat jobs from the message tab and the chat screens, through the app's presenters and requests to the
+ * backend and IM stand-ins. Another user's device is stood in for by connecting the IM as that user and sending.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    static class Answer<T> extends IResponseView<T> {
+        T data;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
+    }
+
+    @Before
+    public void start() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        MyApplication.getInstance().initRongSdk();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs the phone in at the backend stand-in (registering it the first time); returns the login data. */
+    static LoginBean.Data signIn(String phone) {
+        LoginModel model = new LoginModel();
+        Answer<VerificationCodeBean> sms = new Answer<>();
+        model.getVerificationCode(phone, sms);
+        waitFor(() -> sms.data != null);
+        Answer<LoginBean> login = new Answer<>();
+        model.login(phone, Account.smsCode(phone), login);
+        waitFor(() -> login.data != null);
+        return login.data.getData();
+    }
+
+    /** Another user's device: connects the IM as that user and sends the content to the target. */
+    static void sendAs(LoginBean.Data from, Conversation.ConversationType type, String targetId, MessageContent content) {
+        RongCloudLoginUtil.loginRongCloud(from.getRongToken(), null);
+        waitFor(() -> from.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        IMCenter.getInstance().sendMessage(Message.obtain(targetId, type, content), null, null, null);
+    }
+
+    /** Stores the signed-in user as the login screen does and opens MainActivity as SplashActivity does. */
+    static MainActivity openMain(LoginBean.Data user) {
+        UserManager.saveUserInfo(user);
+        FileManager.setWindowShow(UserManager.getUserId(), true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> user.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    static RecyclerView conversationList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof MyConversationListFragment) {
+                        return (RecyclerView) child.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no conversation list");
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The chat's input box. */
+    static EditText box(Activity chat) {
+        List<EditText> boxes = find(chat.getWindow().getDecorView(), EditText.class);
+        return boxes.get(boxes.size() - 1);
+    }
+
+    /** Types the text in the chat's input box and taps send. */
+    static void type(Activity chat, String text) {
+        box(chat).setText(text);
+        find(chat.getWindow().getDecorView(), Button.class).get(0).performClick();
+    }
+
+    @Test
+    public void aMessageFromAFriendShowsAsARowThatOpensTheChat() {
+        LoginBean.Data friend = signIn("13913000001");
+        LoginBean.Data me = signIn("13913000002");
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("你好"));
+
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_name).equals(friend.getName()));
+        View row = row(list, 0);
+        assertEquals("你好", text(row, R.id.tv_item_message_content));
+        assertEquals("1", text(row, R.id.tv_item_message_count));
+
+        row.findViewById(R.id.cl_item_message_content).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), started.getComponent().getClassName());
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, started).setup().get();
+        waitFor(() -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, friend.getId()).getUnreadMessageCount() == 0);
+        type(chat, "收到");
+        List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId());
+        assertEquals(2, messages.size());
+        assertEquals("收到", ((TextMessage) messages.get(1).getContent()).getContent());
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_content).equals("收到"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_item_message_count).isShown());
+    }
+
+    @Test
+    public void aSwipedRowIsPinnedOnTheServerAndDeleted() {
+        LoginBean.Data first = signIn("13913000011");
+        LoginBean.Data second = signIn("13913000012");
+        LoginBean.Data me = signIn("13913000013");
+        sendAs(first, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("一"));
+        sendAs(second, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("二"));
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.tv_item_message_name).equals(first.getName()));
+
+        View older = row(list, 1);
+        assertEquals("置顶", text(older, R.id.tv_item_message_top));
+        older.findViewById(R.id.tv_item_message_top).performClick();
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_name).equals(first.getName()));
+        assertEquals("取消置顶", text(row(list, 0), R.id.tv_item_message_top));
+        assertTrue(RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, first.getId()).isTop());
+        assertTrue(Chat.isOn(me.getId(), "", first.getId(), Chat.TOP));
+
+        row(list, 1).findViewById(R.id.tv_item_message_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(first.getName(), text(row(list, 0), R.id.tv_item_message_name));
+        assertEquals(null, RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, second.getId()));
+    }
+
+    @Test
+    public void privateChatSettingsMuteSearchClearAndDeleteTheFriend() {
+        LoginBean.Data friend = signIn("13913000021");
+        LoginBean.Data me = signIn("13913000022");
+        Contacts.befriend(me.getId(), friend.getId());
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("明天见"));
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_name).equals(friend.getName()));
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        ActivityController<MyConversationActivity> chatScreen = Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MyConversationActivity chat = chatScreen.get();
+        assertEquals(friend.getName(), text(chat.getWindow().getDecorView(), R.id.tv_title));
+
+        chat.findViewById(R.id.iv_title_icon).performClick();
+        chatScreen.pause().stop();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ConversationSettingPersonalActivity.class.getName(), started.getComponent().getClassName());
+        ConversationSettingPersonalActivity settings = Robolectric.buildActivity(ConversationSettingPersonalActivity.class, started).setup().get();
+        waitFor(() -> text(settings.getWindow().getDecorView(), R.id.tv_conversation_personal_name).equals(friend.getName()));
+
+        View quiet = settings.findViewById(R.id.item_conversation_personal_message_do_not_disturb).findViewById(R.id.switch_item_setting_with_switch);
+        quiet.performClick();
+        waitFor(() -> Chat.isOn(me.getId(), "", friend.getId(), Chat.DO_NOT_DISTURB));
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB,
+                RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, friend.getId()).getNotificationStatus());
+        // A muted chat shows a dot instead of the count.
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("在吗"));
+        RongCloudLoginUtil.loginRongCloud(me.getRongToken(), null);
+        waitFor(() -> row(list, 0).findViewById(R.id.iv_item_message_dot).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_item_message_count).getVisibility());
+
+        settings.findViewById(R.id.item_conversation_personal_search).performClick();
+        Intent find = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FindMessageActivity.class.getName(), find.getComponent().getClassName());
+
+        settings.findViewById(R.id.item_conversation_personal_clear_chat_history).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId()).isEmpty());
+
+        settings.findViewById(R.id.item_conversation_personal_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_report);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 5);
+        row(reasons, 2).performClick();
+        assertEquals(settings.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.tv_conversation_personal_name).performClick();
+        Intent profile = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PersonalPageActivity.class.getName(), profile.getComponent().getClassName());
+
+        settings.findViewById(R.id.tv_conversation_personal_delete_friend).performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(Contacts.areFriends(me.getId(), friend.getId()));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aGroupChatShowsItsNameAndTypingAtAsksForTheMemberToMention() {
+        LoginBean.Data member = signIn("13913000031");
+        LoginBean.Data me = signIn("13913000032");
+        Teams.Team group = Teams.create(Account.USERS.get(member.getId()), "周末小组", 0);
+        Teams.join(group, me.getId(), Teams.MEMBER);
+        String groupId = String.valueOf(group.id);
+        sendAs(member, Conversation.ConversationType.GROUP, groupId, TextMessage.obtain("大家好"));
+
+        MainActivity main = openMain(me);
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_name).equals("周末小组"));
+        assertEquals("大家好", text(row(list, 0), R.id.tv_item_message_content));
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("周末小组(2)", text(chat.getWindow().getDecorView(), R.id.tv_title));
+
+        box(chat).setText("@");
+        box(chat).setSelection(1);
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SelectRemindActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(groupId, pick.getStringExtra("groupId"));
+        SelectRemindActivity remind = Robolectric.buildActivity(SelectRemindActivity.class, pick).setup().get();
+        RecyclerView members = remind.findViewById(R.id.rv_member_list);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        View who = row(members, 0);
+        assertEquals(member.getName(), text(who, R.id.tv_item_member_list_name));
+        who.findViewById(R.id.cl_item_member_list).performClick();
+        assertTrue(remind.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
+        assertEquals("@" + member.getName() + " ", box(chat).getText().toString());
+        type(chat, "收到");
+        RongCloudLoginUtil.loginRongCloud(member.getRongToken(), null);
+        waitFor(() -> member.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        List<Message> got = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, groupId);
+        assertEquals("收到", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
+    }
+
+    /** The message rows of an open chat, laid out. */
+    static RecyclerView messages(Activity chat) {
+        RecyclerView list = find(chat.getWindow().getDecorView(), RecyclerView.class).get(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Opens the only conversation of the message tab, once its row shows the preview. */
+    static MyConversationActivity openOnlyChat(MainActivity main, String preview) {
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_message_content).equals(preview)
+                && !text(row(list, 0), R.id.tv_item_message_name).isEmpty());
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        return Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aScheduleInvitationIsNotifiedAndItsCardOpensTheSchedule() {
+        LoginBean.Data organizer = signIn("13913000041");
+        LoginBean.Data me = signIn("13913000042");
+        MainActivity main = openMain(me);
+        RongServer.publishSystemMessage(organizer.getId(), me.getId(), "RZ:ScheduleMsg",
+                "{\"content\":\"{\\\"id\\\":\\\"77\\\",\\\"theme\\\":\\\"周会\\\",\\\"startTime\\\":\\\"2026-12-18 09:00\\\"}\"}", null);
+        waitFor(() -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, organizer.getId()) != null);
+
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getNotification(1);
+        assertEquals("日程提醒", shadowOf(shown).getContentTitle().toString());
+        assertEquals("周会", shadowOf(shown).getContentText().toString());
+
+        MyConversationActivity chat = openOnlyChat(main, "[日程]");
+        View card = messages(chat).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("主题：周会", text(card, R.id.tv_item_message_calendar_theme));
+        assertEquals("拒绝", text(card, R.id.tv_btn));
+        ((View) card.findViewById(R.id.tv_item_message_calendar_theme).getParent()).performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CalendarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(77, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theSystemsPurchaseNoticeShowsItsOrderAndItsLiveCardOpensTheLiveRoom() {
+        LoginBean.Data me = signIn("13913000051");
+        MainActivity main = openMain(me);
+        RongServer.publishSystemMessage("666666", me.getId(), "RZ:RZBuyNoticeMsg",
+                "{\"msgTitle\":\"年度会员\",\"msgBuyDate\":\"2026-12-16\",\"msgEndDate\":\"2027-12-16\"}", null);
+        RongServer.publishSystemMessage("666666", me.getId(), "RZ:LiveVideoMsg",
+                "{\"content\":\"{\\\"msgTitle\\\":\\\"书法直播\\\",\\\"msgLecturer\\\":\\\"王老师\\\",\\\"msgVideoPar\\\":{\\\"liveId\\\":\\\"L1\\\",\\\"voideUrl\\\":\\\"http://127.0.0.1/live.m3u8\\\"}}\"}", null);
+
+        MyConversationActivity chat = openOnlyChat(main, "[直播消息]");
+        assertEquals("系统通知", text(row(conversationList(main), 0), R.id.tv_item_message_name));
+        RecyclerView cards = messages(chat);
+        View notice = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("年度会员", text(notice, R.id.tv_item_message_buy_notice_theme));
+        assertEquals("会员有效期至：2027-12-16", text(notice, R.id.tv_item_message_buy_notice_endtime));
+        View live = cards.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("书法直播", text(live, R.id.tv_item_message_title));
+        ((View) live.findViewById(R.id.tv_item_message_title).getParent()).performClick();
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/live.m3u8", room.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void aXiaomiPushClickOpensTheAppWhosePushConfigWasSetAtStart() {
+        assertEquals("YOUR_MI_PUSH_APP_ID", RongPushClient.getPushConfig().getMiAppId());
+        assertTrue(RongPushClient.getPushConfig().isEnableHWPush());
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, new MiPushMessage("新消息", "你有一条新消息", ""))
+                .putExtra(PushMessageReceiver.KEY_CLICKED, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void anImNotificationClickOpensTheChatOverTheMainScreen() {
+        LoginBean.Data friend = signIn("13913000061");
+        LoginBean.Data me = signIn("13913000062");
+        MainActivity main = openMain(me);
+        RongServer.publishSystemMessage(friend.getId(), me.getId(), "RC:TxtMsg", "{\"content\":\"晚上好\"}", null);
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).size() == 1);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("晚上好", shadowOf(shown).getContentText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        try {
+            shown.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // The main screen, started last, is on top; the chat lies beneath it.
+        Intent over = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), over.getComponent().getClassName());
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(friend.getId(), chat.getStringExtra("id"));
+        assertEquals("private", chat.getStringExtra("ConversationType"));
+        MyConversationActivity screen = Robolectric.buildActivity(MyConversationActivity.class, chat).setup().get();
+        waitFor(() -> messages(screen).getAdapter().getItemCount() == 1);
+    }
+
+    /** A command notice (RZ:CommandMessageNtf) from the backend's system user, as MyApplication's listener reads it. */
+    static void command(String to, String extra, Teams.Team team, String message) {
+        String ntf = "{\"extra\":\"" + extra + "\",\"groupId\":\"" + team.id + "\",\"groupName\":\"" + team.name
+                + "\",\"message\":\"" + message + "\"}";
+        RongServer.publishSystemMessage(Chat.SYSTEM_USER, to, "RZ:CommandMessageNtf",
+                "{\"content\":\"" + ntf.replace("\"", "\\\"") + "\"}", extra);
+    }
+
+    static List<String> teamsInTheLeftMenu(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView teams = main.findViewById(R.id.rcv_team_contrainer);
+        for (Object group : ((TeamAdapter) teams.getAdapter()).getData()) {
+            names.add(((UserGroupBean) group).getTeamName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theBackendsCommandNoticesUpdateTheMemberCountAndTheTeamList() {
+        LoginBean.Data owner = signIn("13913000071");
+        Account.User me = Account.USERS.get(signIn("13913000072").getId());
+        Teams.Team leaving = Teams.create(Account.USERS.get(owner.getId()), "书法社", 1);
+        Teams.join(leaving, me.id, Teams.MEMBER);
+        Teams.Team group = Teams.create(Account.USERS.get(owner.getId()), "练字群", 0);
+        Teams.join(group, me.id, Teams.MEMBER);
+        sendAs(owner, Conversation.ConversationType.GROUP, String.valueOf(group.id), TextMessage.obtain("欢迎"));
+        MainActivity main = openMain(signIn("13913000072"));
+        waitFor(() -> teamsInTheLeftMenu(main).contains("书法社"));
+
+        MyConversationActivity chat = openOnlyChat(main, "欢迎");
+        assertEquals("练字群(2)", text(chat.getWindow().getDecorView(), R.id.tv_title));
+        command(me.id, "groupNumEdit", group, "5");
+        waitFor(() -> text(chat.getWindow().getDecorView(), R.id.tv_title).equals("练字群(5)"));
+
+        Teams.Team joined = Teams.create(Account.USERS.get(owner.getId()), "读书会", 1);
+        Teams.join(joined, me.id, Teams.MEMBER);
+        command(me.id, "welcomeJoinGroup", joined, "");
+        waitFor(() -> teamsInTheLeftMenu(main).contains("读书会"));
+
+        Teams.leave(leaving, me.id);
+        command(me.id, "leaveGroup", leaving, "");
+        waitFor(() -> !teamsInTheLeftMenu(main).contains("书法社"));
+        for (UserGroupBean stored : UserManager.getUserGroups()) {
+            assertFalse(stored.getId() == leaving.id);
+        }
+    }
+}
