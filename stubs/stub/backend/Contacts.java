@@ -591,8 +591,9 @@ public class Contacts {
         data.put("admin", mine.post == Teams.OWNER);
         data.put("team", team.type == 1);
         data.put("isMemberSharing", team.isMemberSharing);
-        data.put("isTopping", 0);
-        data.put("isAlert", 0);
+        String groupId = String.valueOf(team.id);
+        data.put("isTopping", Chat.isOn(me.id, groupId, me.id, Chat.TOP) ? 1 : 0);
+        data.put("isAlert", Chat.isOn(me.id, groupId, me.id, Chat.DO_NOT_DISTURB) ? 1 : 0);
         data.put("onlyLeaderOperation", team.onlyLeaderOperation);
         List<Object> admins = new ArrayList<>();
         List<Object> users = new ArrayList<>();

@@ -333,6 +333,20 @@ public class ContactsJobsTest {
         waitFor(nick::isFinishing);
         assertEquals("小卫", chat.member(me).nick);
 
+        CompoundButton quiet = settings.mBinding.itemConversationGroupMessageDoNotDisturb.findViewById(R.id.switch_item_setting_with_switch);
+        assertTrue(!quiet.isChecked());
+        quiet.performClick();
+        ConversationSettingGroupActivity reopened = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", String.valueOf(chat.id)));
+        CompoundButton quietAgain = reopened.mBinding.itemConversationGroupMessageDoNotDisturb.findViewById(R.id.switch_item_setting_with_switch);
+        waitFor(quietAgain::isChecked);
+
+        settings.mBinding.itemConversationGroupReport.performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_report), 0).performClick();
+        assertEquals(settings.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+        settings.mBinding.itemConversationGroupClearChatHistory.performClick();
+        latestPopup().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
         settings.mBinding.tvConversationGroupExit.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
         waitFor(settings::isFinishing);
