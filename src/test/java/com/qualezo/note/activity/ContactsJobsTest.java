@@ -15,6 +15,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,7 +33,9 @@ import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.bean.ContactBean;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.fragment.NoteFragment;
+import com.qualezo.note.global.GlobalUrl;
 import com.qualezo.note.util.QRCodeUtil;
+import com.qualezo.picture.PictureSelectorActivity;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
 import org.junit.Before;
@@ -44,6 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -279,7 +286,7 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void aGroupChatIsMadeFromContactsAndSetUpInItsSettings() {
+    public void aGroupChatIsMadeFromContactsAndSetUpInItsSettings() throws IOException {
         signIn("13912000034", "冯四");
         signIn("13912000033", "陈三");
         signIn("13912000032", "褚二");
@@ -332,6 +339,13 @@ public class ContactsJobsTest {
         nick.mBinding.tvEditDataFinish.performClick();
         waitFor(nick::isFinishing);
         assertEquals("小卫", chat.member(me).nick);
+
+        settings.mBinding.tvConversationGroupName.performClick();
+        latestPopup().findViewById(R.id.tv_popup_menu_item2).performClick();
+        PictureSelectorActivity picker = open(PictureSelectorActivity.class, shadowOf(settings).getNextStartedActivity());
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+        waitFor(() -> chat.icon.startsWith(GlobalUrl.BASE_URL));
 
         CompoundButton quiet = settings.mBinding.itemConversationGroupMessageDoNotDisturb.findViewById(R.id.switch_item_setting_with_switch);
         assertTrue(!quiet.isChecked());
@@ -609,6 +623,17 @@ public class ContactsJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** A picture in the gallery. */
+    private static Uri picture() throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = File.createTempFile("group", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     private static List<String> teamNames(RecyclerView teams) {
