@@ -38,6 +38,8 @@ import com.qualezo.note.util.QRCodeUtil;
 import com.qualezo.picture.PictureSelectorActivity;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,9 +69,35 @@ import stub.backend.Teams;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * The event bus outlives a test in the same sandbox: screens other tests left open would still answer this test's
+     * events (each main screen reloading on each team change), so every test starts on a bus of its own.
+     */
+    private static void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Screens opened here are closed, so they stop answering events and requests. */
+    @After
+    public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already gone
+            }
+        }
+        OPENED.clear();
+    }
+
     /** The backend stand-in runs and the user agrees to the privacy policy on the first start's dialog (which starts the IM). */
     @Before
-    public void startBackendAndAgree() {
+    public void startBackendAndAgree() throws ReflectiveOperationException {
+        newEventBus();
         Backend.start();
         open(DialogActivity.class, new Intent().putExtra("type", 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
@@ -91,7 +120,12 @@ public class ContactsJobsTest {
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return opened(Robolectric.buildActivity(cls, intent)).setup().get();
+    }
+
+    static <T extends ActivityController<?>> T opened(T controller) {
+        OPENED.add(controller);
+        return controller;
     }
 
     /** The activity the screen started last, built as Android would start it. */
@@ -400,8 +434,8 @@ public class ContactsJobsTest {
         Teams.join(team, third, Teams.MEMBER);
         String id = String.valueOf(team.id);
 
-        ActivityController<TeamAnnouncementActivity> list = Robolectric.buildActivity(TeamAnnouncementActivity.class,
-                new Intent().putExtra("groupId", id)).setup();
+        ActivityController<TeamAnnouncementActivity> list = opened(Robolectric.buildActivity(TeamAnnouncementActivity.class,
+                new Intent().putExtra("groupId", id))).setup();
         list.get().mBinding.tvAdd.performClick();
         AddTeamAnnouncementActivity empty = next(list.get(), AddTeamAnnouncementActivity.class);
         empty.findViewById(R.id.tv_title_save).performClick();
