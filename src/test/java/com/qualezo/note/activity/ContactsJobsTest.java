@@ -58,6 +58,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Contacts;
@@ -336,6 +340,15 @@ public class ContactsJobsTest {
         waitFor(create::isFinishing);
         Teams.Team chat = groupChatOf("13912000031");
         assertEquals(3, chat.members.size());
+
+        IMCenter.getInstance().sendMessage(Message.obtain(String.valueOf(chat.id), Conversation.ConversationType.GROUP,
+                TextMessage.obtain("明天开会")), null, null, null);
+        SearchActivity search = open(SearchActivity.class, new Intent());
+        search.mBinding.etSearch.setText("开会");
+        waitFor(() -> search.mBinding.rvSearch.getAdapter().getItemCount() == 1);
+        row(search.mBinding.rvSearch, 0).findViewById(R.id.cl_item_find_message).performClick();
+        Intent chatScreen = shadowOf(search).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), chatScreen.getComponent().getClassName());
 
         ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", String.valueOf(chat.id)));
         RecyclerView grid = settings.mBinding.rvLayoutGroupRecyclerGroupMember;
