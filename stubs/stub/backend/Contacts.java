@@ -86,7 +86,6 @@ public class Contacts {
         Backend.register(GlobalUrl.API_UPDATE_REMARKS, Contacts::remarks);
         Backend.register(GlobalUrl.API_DELETE_FRIEND, Contacts::deleteFriend);
 
-        Backend.register(GlobalUrl.API_GET_JOIN_TEAM, call -> Home.groups(call.user()));
         Backend.register(GlobalUrl.API_GET_MY_TEAM, Contacts::myTeams);
         Backend.register(GlobalUrl.API_ALL_TEAM_INFO, Contacts::teamsOf);
         Backend.register(GlobalUrl.API_CREATE_TEAM, Contacts::createTeam);
