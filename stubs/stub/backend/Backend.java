@@ -70,6 +70,7 @@ public class Backend {
             CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
+            Chat.install();
             Schedules.install();
             Contacts.install();
             Tasks.install();

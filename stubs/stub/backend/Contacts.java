@@ -86,7 +86,6 @@ public class Contacts {
         Backend.register(GlobalUrl.API_UPDATE_REMARKS, Contacts::remarks);
         Backend.register(GlobalUrl.API_DELETE_FRIEND, Contacts::deleteFriend);
 
-        Backend.register(GlobalUrl.API_GET_JOIN_TEAM, call -> Home.groups(call.user()));
         Backend.register(GlobalUrl.API_GET_MY_TEAM, Contacts::myTeams);
         Backend.register(GlobalUrl.API_ALL_TEAM_INFO, Contacts::teamsOf);
         Backend.register(GlobalUrl.API_CREATE_TEAM, Contacts::createTeam);
@@ -187,7 +186,7 @@ public class Contacts {
         return bean;
     }
 
-    /** A command notice (RZ:CommandMessageNtf) as MyApplication reads it: {content: MessageNTFBean JSON}. */
+    /** A command notice (RZ:CommandMessageNtf) as MyApplication reads it: {content: MessageNTFBean JSON}, extra = the command. */
     static void command(String to, String extra, Teams.Team team, String message) {
         Map<String, Object> ntf = new LinkedHashMap<>();
         ntf.put("extra", extra);
@@ -591,8 +590,9 @@ public class Contacts {
         data.put("admin", mine.post == Teams.OWNER);
         data.put("team", team.type == 1);
         data.put("isMemberSharing", team.isMemberSharing);
-        data.put("isTopping", 0);
-        data.put("isAlert", 0);
+        String groupId = String.valueOf(team.id);
+        data.put("isTopping", Chat.isOn(me.id, groupId, me.id, Chat.TOP) ? 1 : 0);
+        data.put("isAlert", Chat.isOn(me.id, groupId, me.id, Chat.DO_NOT_DISTURB) ? 1 : 0);
         data.put("onlyLeaderOperation", team.onlyLeaderOperation);
         List<Object> admins = new ArrayList<>();
         List<Object> users = new ArrayList<>();

@@ -6,9 +6,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,8 +32,14 @@ import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.bean.ContactBean;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.NoteFragment;
+import com.qualezo.note.global.GlobalUrl;
+import com.qualezo.note.util.QRCodeUtil;
+import com.qualezo.picture.PictureSelectorActivity;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +50,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Contacts;
@@ -48,10 +73,39 @@ import stub.backend.Teams;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * The event bus outlives a test in the same sandbox: screens other tests left open would still answer this test's
+     * events (each main screen reloading on each team change), so every test starts on a bus of its own.
+     */
+    private static void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Screens opened here are closed, so they stop answering events and requests. */
+    @After
+    public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already gone
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** The backend stand-in runs and the user agrees to the privacy policy on the first start's dialog (which starts the IM). */
     @Before
-    public void startBackend() {
+    public void startBackendAndAgree() throws ReflectiveOperationException {
+        newEventBus();
         Backend.start();
-        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        open(DialogActivity.class, new Intent().putExtra("type", 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        assertTrue(SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance()));
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -70,7 +124,12 @@ public class ContactsJobsTest {
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return opened(Robolectric.buildActivity(cls, intent)).setup().get();
+    }
+
+    static <T extends ActivityController<?>> T opened(T controller) {
+        OPENED.add(controller);
+        return controller;
     }
 
     /** The activity the screen started last, built as Android would start it. */
@@ -122,6 +181,8 @@ public class ContactsJobsTest {
         requestFriend("13912000001", "赵一");
         signIn("13912000003", "李四");
         requestFriend("13912000001", "赵一");
+        signIn("13912000004", "刘六");
+        requestFriend("13912000001", "赵一");
 
         signIn("13912000001", "赵一");
         MainActivity main = open(MainActivity.class, new Intent());
@@ -130,13 +191,23 @@ public class ContactsJobsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) contacts.getAdapter();
         View newContact = adapter.getHeaderLayout().findViewById(R.id.item_contact_head_new_contact);
         TextView badge = newContact.findViewById(R.id.tv_item_contact_count);
-        waitFor(() -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
 
         newContact.performClick();
         assertEquals(View.GONE, badge.getVisibility());
         NewContactActivity requests = next(main, NewContactActivity.class);
-        waitFor(() -> requests.mBinding.rvNewContact.getAdapter().getItemCount() == 2);
-        assertEquals("李四", text(row(requests.mBinding.rvNewContact, 0), R.id.tv_item_new_contact_name));
+        RecyclerView rows = requests.mBinding.rvNewContact;
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("刘六", text(row(rows, 0), R.id.tv_item_new_contact_name));
+        requests.mBinding.search.setText("李");
+        requests.mBinding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
+        requests.mBinding.search.setText("");
+        assertEquals(3, rows.getAdapter().getItemCount());
+        row(rows, 0).findViewById(R.id.tv_item_new_contact_delete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
         for (int i = 0; i < 2; i++) {
             View agree = row(requests.mBinding.rvNewContact, i).findViewById(R.id.tv_item_new_contact_agree);
             agree.performClick();
@@ -152,6 +223,15 @@ public class ContactsJobsTest {
         assertEquals(List.of("L李四", "W王五"), shown);
         assertTrue(main.findViewById(R.id.side_bar).isShown());
         assertEquals("王五", text(row(contacts, 2), R.id.tv_item_contact_name));
+
+        adapter.getHeaderLayout().findViewById(R.id.tv_layout_contact_head_search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        search.mBinding.etSearch.setText("王");
+        waitFor(() -> search.mBinding.rvSearch.getAdapter().getItemCount() == 1);
+        row(search.mBinding.rvSearch, 0).findViewById(R.id.cl_item_find_message).performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(PersonalPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Account.byPhone("13912000002").id, page.getStringExtra("userId"));
     }
 
     @Test
@@ -244,7 +324,7 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void aGroupChatIsMadeFromContactsAndSetUpInItsSettings() {
+    public void aGroupChatIsMadeFromContactsAndSetUpInItsSettings() throws IOException {
         signIn("13912000034", "冯四");
         signIn("13912000033", "陈三");
         signIn("13912000032", "褚二");
@@ -260,6 +340,15 @@ public class ContactsJobsTest {
         waitFor(create::isFinishing);
         Teams.Team chat = groupChatOf("13912000031");
         assertEquals(3, chat.members.size());
+
+        IMCenter.getInstance().sendMessage(Message.obtain(String.valueOf(chat.id), Conversation.ConversationType.GROUP,
+                TextMessage.obtain("明天开会")), null, null, null);
+        SearchActivity search = open(SearchActivity.class, new Intent());
+        search.mBinding.etSearch.setText("开会");
+        waitFor(() -> search.mBinding.rvSearch.getAdapter().getItemCount() == 1);
+        row(search.mBinding.rvSearch, 0).findViewById(R.id.cl_item_find_message).performClick();
+        Intent chatScreen = shadowOf(search).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), chatScreen.getComponent().getClassName());
 
         ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", String.valueOf(chat.id)));
         RecyclerView grid = settings.mBinding.rvLayoutGroupRecyclerGroupMember;
@@ -297,6 +386,27 @@ public class ContactsJobsTest {
         nick.mBinding.tvEditDataFinish.performClick();
         waitFor(nick::isFinishing);
         assertEquals("小卫", chat.member(me).nick);
+
+        settings.mBinding.tvConversationGroupName.performClick();
+        latestPopup().findViewById(R.id.tv_popup_menu_item2).performClick();
+        PictureSelectorActivity picker = open(PictureSelectorActivity.class, shadowOf(settings).getNextStartedActivity());
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+        waitFor(() -> chat.icon.startsWith(GlobalUrl.BASE_URL));
+
+        CompoundButton quiet = settings.mBinding.itemConversationGroupMessageDoNotDisturb.findViewById(R.id.switch_item_setting_with_switch);
+        assertTrue(!quiet.isChecked());
+        quiet.performClick();
+        ConversationSettingGroupActivity reopened = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", String.valueOf(chat.id)));
+        CompoundButton quietAgain = reopened.mBinding.itemConversationGroupMessageDoNotDisturb.findViewById(R.id.switch_item_setting_with_switch);
+        waitFor(quietAgain::isChecked);
+
+        settings.mBinding.itemConversationGroupReport.performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_report), 0).performClick();
+        assertEquals(settings.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+        settings.mBinding.itemConversationGroupClearChatHistory.performClick();
+        latestPopup().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         settings.mBinding.tvConversationGroupExit.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
@@ -337,8 +447,8 @@ public class ContactsJobsTest {
         Teams.join(team, third, Teams.MEMBER);
         String id = String.valueOf(team.id);
 
-        ActivityController<TeamAnnouncementActivity> list = Robolectric.buildActivity(TeamAnnouncementActivity.class,
-                new Intent().putExtra("groupId", id)).setup();
+        ActivityController<TeamAnnouncementActivity> list = opened(Robolectric.buildActivity(TeamAnnouncementActivity.class,
+                new Intent().putExtra("groupId", id))).setup();
         list.get().mBinding.tvAdd.performClick();
         AddTeamAnnouncementActivity empty = next(list.get(), AddTeamAnnouncementActivity.class);
         empty.findViewById(R.id.tv_title_save).performClick();
@@ -391,6 +501,194 @@ public class ContactsJobsTest {
         waitFor(disband::isFinishing);
         assertTrue(Teams.all(me).stream().noneMatch(t -> t.id == chat.id));
         assertTrue(Teams.all(Account.USERS.get(second)).stream().noneMatch(t -> t.id == chat.id));
+    }
+
+    @Test
+    public void aTeamMemberIsInvitedFromContactsAndAcceptsInTheLeftMenu() {
+        signIn("13912000052", "杨二");
+        signIn("13912000051", "朱一");
+        Account.User me = Account.byPhone("13912000051");
+        Account.User friend = Account.byPhone("13912000052");
+        Contacts.befriend(me.id, friend.id);
+        Teams.Team team = Teams.create(me, "美术组", 1);
+        MainActivity main = contactsLoaded(1);
+
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_fragment_contact)).getAdapter()).getHeaderLayout()
+                .findViewById(R.id.item_contact_head_add_team_member).performClick();
+        SelectTeamActivity selectTeam = next(main, SelectTeamActivity.class);
+        waitFor(() -> selectTeam.mBinding.llSelectTeam.getChildCount() == 1);
+        selectTeam.mBinding.llSelectTeam.getChildAt(0).performClick();
+        Intent request = shadowOf(selectTeam).getNextStartedActivityForResult().intent;
+        SelectContactActivity pick = open(SelectContactActivity.class, request);
+        pick(pick, "杨二");
+        shadowOf(selectTeam).receiveResult(request, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        waitFor(() -> selectTeam.getString(R.string.invite_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, team.member(friend.id));
+
+        signIn("13912000052", "杨二");
+        MainActivity invited = open(MainActivity.class, new Intent());
+        RecyclerView teams = invited.findViewById(R.id.rcv_team_contrainer);
+        waitFor(() -> teamNames(teams).contains("美术组"));
+        rowNamed(teams, R.id.tv_team_name, "美术组").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> team.member(friend.id) != null);
+        waitFor(() -> UserManager.getUserGroups().stream().anyMatch(g -> g.getId() == team.id && !g.isTemp()));
+    }
+
+    private static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aFriendsPageKeepsRemarksShowsTheirTeamsAndAJoinedTeamIsQuit() {
+        signIn("13912000062", "许二");
+        Account.User friend = Account.byPhone("13912000062");
+        Teams.Team physics = Teams.create(friend, "物理组", 1);
+        Teams.Team chemistry = Teams.create(friend, "化学组", 1);
+        signIn("13912000061", "秦一");
+        Account.User me = Account.byPhone("13912000061");
+        Teams.join(chemistry, me.id, Teams.MEMBER);
+        signIn("13912000061", "秦一");
+        Contacts.befriend(me.id, friend.id);
+
+        PersonalPageActivity page = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", ""));
+        waitFor(() -> "许二".equals(page.mBinding.tvPersonalPageName.getText().toString()));
+        page.mBinding.tvPersonalPageGroupName.performClick();
+        FriendJoinTeamActivity teams = next(page, FriendJoinTeamActivity.class);
+        waitFor(() -> teams.mBinding.rvFriendJoinTeam.getAdapter() != null);
+        assertEquals("物理组", text(row(teams.mBinding.rvFriendJoinTeam, 0), R.id.tv_item_member_select_name));
+        assertEquals("化学组", text(row(teams.mBinding.rvFriendJoinTeam, 1), R.id.tv_item_member_select_name));
+
+        page.mBinding.ivPersonalPageMore.performClick();
+        latestPopup().findViewById(R.id.tv_popup_page_edit_name).performClick();
+        ((TextView) latestPopup().findViewById(R.id.et_popup_edit_name)).setText("老许");
+        latestPopup().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        waitFor(() -> "老许".equals(page.mBinding.tvPersonalPageName.getText().toString()));
+        PersonalPageActivity again = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", ""));
+        waitFor(() -> "老许".equals(again.mBinding.tvPersonalPageName.getText().toString()));
+
+        page.mBinding.ivPersonalPageMore.performClick();
+        latestPopup().findViewById(R.id.tv_popup_page_delete).performClick();
+        waitFor(page::isFinishing);
+        assertTrue(!Contacts.areFriends(me.id, friend.id));
+
+        PersonalPageActivity stranger = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", "type_add"));
+        assertEquals(stranger.getString(R.string.add_friend), stranger.mBinding.tvPersonalPageStartChat.getText().toString());
+        stranger.mBinding.tvPersonalPageStartChat.performClick();
+        waitFor(() -> stranger.getString(R.string.friend_request_sent).equals(ShadowToast.getTextOfLatestToast()));
+
+        QuitTeamActivity quit = open(QuitTeamActivity.class, new Intent());
+        assertEquals(1, quit.mBinding.rvQuitTeam.getAdapter().getItemCount());
+        row(quit.mBinding.rvQuitTeam, 0).findViewById(R.id.iv_swipe_item_delete).performClick();
+        waitFor(() -> quit.mBinding.rvQuitTeam.getAdapter().getItemCount() == 0);
+        assertEquals(null, chemistry.member(me.id));
+    }
+
+    @Test
+    public void aTeamsQrCodeIsScannedToJoinIt() {
+        signIn("13912000071", "曹一");
+        Teams.Team team = Teams.create(Account.byPhone("13912000071"), "地理组", 1);
+        String id = String.valueOf(team.id);
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> "地理组".equals(settings.mBinding.tvConversationGroupName.getText().toString()));
+        settings.mBinding.itemTeamQrCode.performClick();
+        TeamGroupQRCodeActivity qr = next(settings, TeamGroupQRCodeActivity.class);
+        waitFor(() -> qr.mBinding.ivQrCode.getDrawable() != null);
+        String scanned = QRCodeUtil.decodeQRCode(((BitmapDrawable) qr.mBinding.ivQrCode.getDrawable()).getBitmap());
+        assertTrue(scanned, scanned.contains("\"codeType\":\"group\"") && scanned.contains(team.teamCode));
+
+        signIn("13912000072", "严二");
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.group_note).performClick();
+        waitFor(() -> true);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NoteFragment) tab.getView().findViewById(R.id.iv_title_main_icon).performClick();
+        }
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && latestPopup().findViewById(R.id.tv_popup_join_team_sure) != null);
+        latestPopup().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> id.equals(UserManager.getCurrentGroupId()));
+        assertEquals(2, team.members.size());
+    }
+
+    @Test
+    public void friendsAreAskedFromThePhonesAddressBook() {
+        signIn("13912000082", "邹二");
+        signIn("13912000081", "孔一");
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AddContactActivity add = open(AddContactActivity.class, new Intent());
+        add.mBinding.itemAddContactFromContactList.performClick();
+        ContactListActivity list = next(add, ContactListActivity.class);
+        RecyclerView rows = list.mBinding.rvContactList;
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        list.mBinding.etContactList.setText("邹");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("邹二  13912000082", text(row(rows, 0), R.id.tv_item_contact_name));
+        row(rows, 0).findViewById(R.id.cl_item_contact).performClick();
+        latestPopup().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The phone's address book: two people, one of them registered. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor book = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            book.addRow(new Object[]{"邹二", "139-1200-0082"});
+            book.addRow(new Object[]{"鲁三", "139-1200-0083"});
+            return book;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A picture in the gallery. */
+    private static Uri picture() throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = File.createTempFile("group", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static List<String> teamNames(RecyclerView teams) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < teams.getAdapter().getItemCount(); i++) {
+            names.add(text(row(teams, i), R.id.tv_team_name));
+        }
+        return names;
     }
 
     private static List<String> teamsShown(MyTeamActivity myTeams) {
