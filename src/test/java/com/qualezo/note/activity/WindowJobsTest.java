@@ -26,7 +26,10 @@ import com.qualezo.note.bean.LoginBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.bean.BaseBean;
+import com.qualezo.note.bean.BaseBooleanBean;
 import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
@@ -66,7 +69,7 @@ public class WindowJobsTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -254,5 +257,50 @@ public class WindowJobsTest {
         popup().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
         waitFor(detail::isFinishing);
         assertEquals(null, Tasks.get(mine.id));
+    }
+
+    @Test
+    public void othersLikesAndCommentsOnMyItemAreMyInteractiveMessagesUntilIOpenThem() {
+        Account.User teacher = user("13915000031");
+        Account.User me = user("13915000032");
+        Teams.Team team = Teams.create(teacher, "六年级一班", 1);
+        Teams.join(team, me.id, Teams.MEMBER);
+        Tasks.Task mine = post(me, team, "mine");
+        session("13915000031");
+        WindowDetailModel model = new WindowDetailModel();
+        boolean[] done = {false, false};
+        model.likeWindowData(String.valueOf(mine.msgId), new IResponseView<BaseBooleanBean>() {
+            @Override
+            public void onSuccess(BaseBooleanBean data) {
+                done[0] = data.isData();
+            }
+        });
+        model.addWindowDetailCommentData(String.valueOf(mine.msgId), "很工整", "", new IResponseView<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean data) {
+                done[1] = true;
+            }
+        });
+        waitFor(() -> done[0] && done[1]);
+
+        MainActivity main = openMain("13915000032");
+        WindowAdapter adapter = windowTab(main);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor(() -> adapter.getHeaderLayoutCount() == 1);
+        TextView banner = adapter.getHeaderLayout().findViewById(R.id.tv_un_read_message);
+        assertEquals("2条未读消息", banner.getText().toString());
+
+        adapter.getHeaderLayout().getChildAt(0).performClick();
+        assertEquals(0, adapter.getHeaderLayoutCount());
+        InteractiveMessageActivity messages = next(main, InteractiveMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_interactive_message);
+        waitFor(() -> ((WindowAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals(String.valueOf(mine.id), ((WindowAdapter) list.getAdapter()).getData().get(0).getTaskId());
+
+        main.findViewById(R.id.group_note).performClick();
+        main.findViewById(R.id.group_window).performClick();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        settle();
+        assertEquals(0, adapter.getHeaderLayoutCount());
     }
 }
