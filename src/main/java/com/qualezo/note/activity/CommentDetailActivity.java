@@ -505,7 +505,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
             mBinding.penViewCommentDetail.reset();
         });
 
-        mBinding.ivDetailToTop.setSelected(bean.getIsCollection() == 1);
+        mBinding.ivDetailToTop.setSelected(bean.getIsTopping() == 1);
         mBinding.ivDetailPublish.setSelected(bean.getIsPublic() == 1);
         mBinding.ivCommentDetailCollect.setSelected(bean.getIsCollection() == 1);
         // Uses the current measured size of ivPic, so the voice marks are placed relative to the

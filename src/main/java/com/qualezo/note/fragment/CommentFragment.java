@@ -25,7 +25,8 @@ public class CommentFragment extends BaseFragment<IBasePresenter, FragmentCommen
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        mList = new ArrayList<>();
+        // The day's tasks may arrive before this view is made: setData keeps them for here.
+        if (mList == null) mList = new ArrayList<>();
         mAdapter = new CommentAdapter(mContext, mList);
         FragmentCommentBinding commentBinding = ((FragmentCommentBinding) mBinding);
         // In landscape, the list shows as a 4-column grid.
@@ -46,11 +47,10 @@ public class CommentFragment extends BaseFragment<IBasePresenter, FragmentCommen
 
     public void setData(List<CommentBean.DataBean> taskList, int type) {
         // The list reference is replaced so that the click handler indexes the list last passed
-        // in. mAdapter exists only after initData, so this must not be called before the view is
-        // created.
+        // in. Before initData there is no adapter yet; initData then shows this list.
         this.mList = taskList;
         this.type = type;
-        mAdapter.setNewData(mList);
+        if (mAdapter != null) mAdapter.setNewData(mList);
     }
 
     @Override

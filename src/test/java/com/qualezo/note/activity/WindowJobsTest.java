@@ -1,5 +1,6 @@
 package com.qualezo.note.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,6 +36,7 @@ import com.qualezo.note.bean.BaseBooleanBean;
 import com.qualezo.note.model.LoginModel;
 import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
+import com.qualezo.note.popup.VoiceCommentPopup;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
 import org.junit.Before;
@@ -40,9 +46,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Account;
@@ -302,5 +319,79 @@ public class WindowJobsTest {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
         settle();
         assertEquals(0, adapter.getHeaderLayoutCount());
+    }
+
+    private static void press(View view, float x, float y, long millis) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTeacherCorrectsADayTaskByVoiceAndCollectsPublishesAndPinsIt() throws Exception {
+        MediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        Account.User student = user("13915000041");
+        MainActivity main = openMain("13915000042");
+        Account.User me = Account.byPhone("13915000042");
+        Teams.Team team = Teams.create(me, "一年级一班", 1);
+        Teams.join(team, student.id, Teams.MEMBER);
+        Tasks.Task task = Tasks.submit(student, "1", "page7", team.id, "");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        CommentActivity.startActivity(main, new SimpleDateFormat("yyyy-M-d", Locale.US).format(new Date()));
+        CommentActivity day = next(main, CommentActivity.class);
+        RecyclerView toReview = day.findViewById(R.id.rv_comment_fragment);
+        waitFor(() -> toReview.getAdapter().getItemCount() == 1);
+        toReview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_comment).performClick();
+        CommentDetailActivity detail = next(day, CommentDetailActivity.class);
+        waitFor(() -> student.name.equals(detail.mBinding.tvItemCommentName.getText().toString()));
+
+        detail.mBinding.ivCommentDetailCollect.performClick();
+        waitFor(() -> task.collectors.contains(me.id));
+        waitFor(detail.mBinding.ivCommentDetailCollect::isSelected);
+
+        // A long press on the page records a voice correction there; the file the recorder leaves is uploaded.
+        press(detail.mBinding.layoutTouchVoice, 120, 150, 1000);
+        VoiceCommentPopup recording = (VoiceCommentPopup) popup();
+        TextView action = recording.getContentView().findViewById(R.id.tv_voice_comment_action);
+        action.performClick();
+        Field recorderField = VoiceCommentPopup.class.getDeclaredField("mRecorder");
+        recorderField.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) recorderField.get(recording);
+        assertNotNull(recorder);
+        byte[] sound = "the teacher's voice".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(shadowOf(recorder).getOutputPath()).toPath(), sound);
+        action.performClick();
+        waitFor(() -> task.voices.size() == 1);
+        Tasks.Voice voice = task.voices.get(0);
+        assertTrue(task.corrected);
+        try (InputStream in = new URL(voice.url).openStream()) {
+            assertArrayEquals(sound, in.readAllBytes());
+        }
+
+        // Once the detail is reloaded, a tap on the mark plays that file.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        waitFor(() -> {
+            press(detail.mBinding.layoutTouchVoice, 120, 150, 10);
+            return popup() != recording;
+        });
+        VoiceCommentPopup listening = (VoiceCommentPopup) popup();
+        assertTrue(detail.mBinding.ivCommentDetailCollect.isSelected());
+        assertFalse(detail.mBinding.ivDetailToTop.isSelected());
+        listening.getContentView().findViewById(R.id.tv_voice_comment_action).performClick();
+        assertEquals(DataSource.toDataSource(voice.url), shadowOf(player[0]).getDataSource());
+
+        listening.getContentView().findViewById(R.id.tv_voice_comment_delete).performClick();
+        waitFor(task.voices::isEmpty);
+
+        detail.mBinding.ivDetailPublish.performClick();
+        waitFor(() -> task.published);
+        detail.mBinding.ivDetailToTop.performClick();
+        waitFor(() -> task.topping);
+        waitFor(detail.mBinding.ivDetailToTop::isSelected);
+        assertTrue(detail.mBinding.ivDetailPublish.isSelected());
     }
 }
