@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +34,14 @@ import com.qualezo.note.data.FileManager;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.bean.BaseBean;
 import com.qualezo.note.bean.BaseBooleanBean;
+import com.qualezo.note.bean.BaseStringBean;
+import com.qualezo.note.model.CommentDetailModel;
 import com.qualezo.note.model.LoginModel;
 import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
 import com.qualezo.note.popup.VoiceCommentPopup;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.note.widget.ItemVoiceComment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +62,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -393,5 +398,55 @@ public class WindowJobsTest {
         waitFor(() -> task.topping);
         waitFor(detail.mBinding.ivDetailToTop::isSelected);
         assertTrue(detail.mBinding.ivDetailPublish.isSelected());
+    }
+
+    /** A voice correction recorded at (x, y), uploaded as the review screen uploads it, by the signed-in teacher. */
+    private static void correct(Tasks.Task task, int x, int y, String sound) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_" + x + "_" + y + "_1.m4a");
+        Files.write(file.toPath(), sound.getBytes(StandardCharsets.UTF_8));
+        int before = task.voices.size();
+        new CommentDetailModel().correctingTask1(String.valueOf(task.id), Collections.singletonList(file), new IResponseView<BaseStringBean>() {
+        });
+        waitFor(() -> task.voices.size() == before + 1);
+    }
+
+    @Test
+    public void theAuthorPicksATeacherAndListensToTheirVoiceCorrection() throws Exception {
+        MediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        Account.User first = user("13915000051");
+        Account.User second = user("13915000052");
+        Account.User me = user("13915000053");
+        Teams.Team team = Teams.create(first, "二年级一班", 1);
+        Teams.join(team, second.id, Teams.ADMIN);
+        Teams.join(team, me.id, Teams.MEMBER);
+        Tasks.Task mine = post(me, team, "mine");
+        session("13915000051");
+        correct(mine, 100, 200, "first teacher");
+        session("13915000052");
+        correct(mine, 300, 400, "second teacher");
+
+        for (Tasks.Voice voice : mine.voices) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        MainActivity main = openMain("13915000053");
+        windowTab(main);
+        RecyclerView feed = main.findViewById(R.id.rv_window);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(main, WindowDetailActivity.class);
+        RecyclerView teachers = detail.mBinding.rvItemWindowDetailAllCommit;
+        // The first teacher is picked at once: that teacher's one voice chip lies over the picture.
+        RelativeLayout chips = detail.mBinding.ivItemWindowDetailPicContainer;
+        waitFor(() -> teachers.getAdapter().getItemCount() == 2 && chips.getChildCount() == 1);
+        assertTrue(chips.getChildAt(0) instanceof ItemVoiceComment);
+        assertTrue(detail.mBinding.ivItemWindowDetailPic.isShown());
+
+        teachers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, chips.getChildCount());
+        chips.getChildAt(0).performClick();
+        settle();
+        assertEquals(DataSource.toDataSource(mine.voices.get(1).url), shadowOf(player[0]).getDataSource());
+        Dialog bubble = ShadowDialog.getLatestDialog();
+        assertEquals("1s", ((TextView) bubble.findViewById(R.id.time)).getText().toString());
     }
 }
