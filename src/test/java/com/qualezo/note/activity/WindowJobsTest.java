@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualezo.note.R;
 import com.qualezo.note.adapter.WindowAdapter;
 import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.application.TemporaryEntity;
+import com.qualezo.note.bean.MessageGroupInfoBean;
 import com.qualezo.note.bean.LoginBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
@@ -39,6 +41,7 @@ import com.qualezo.note.model.CommentDetailModel;
 import com.qualezo.note.model.LoginModel;
 import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
+import com.qualezo.note.message.WorkImageMessage;
 import com.qualezo.note.popup.VoiceCommentPopup;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemVoiceComment;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -64,9 +68,15 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Tasks;
@@ -448,5 +458,46 @@ public class WindowJobsTest {
         assertEquals(DataSource.toDataSource(mine.voices.get(1).url), shadowOf(player[0]).getDataSource());
         Dialog bubble = ShadowDialog.getLatestDialog();
         assertEquals("1s", ((TextView) bubble.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void anItemIsSharedIntoAChosenChat() {
+        Account.User teacher = user("13915000061");
+        Teams.Team team = Teams.create(teacher, "七年级一班", 1);
+        MainActivity main = openMain("13915000062");
+        Teams.join(team, UserManager.getUserId(), Teams.MEMBER);
+        Tasks.Task task = post(teacher, team, "shared");
+        String group = String.valueOf(team.id);
+        waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+        IMCenter.getInstance().sendMessage(Message.obtain(group, Conversation.ConversationType.GROUP, TextMessage.obtain("大家好")), "", "", null);
+        // The chat's name and portrait as the message tab caches them (from the chat stand-in's conversation info).
+        MessageGroupInfoBean.DataBean chat = new MessageGroupInfoBean.DataBean();
+        chat.setName(team.name);
+        chat.setUserIcon("icon.png");
+        chat.setUserInfo(new MessageGroupInfoBean.UserInfoBean());
+        TemporaryEntity.getInstance().addMapRecentContact(group, chat);
+
+        windowTab(main);
+        RecyclerView feed = main.findViewById(R.id.rv_window);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(main, WindowDetailActivity.class);
+        waitFor(() -> teacher.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
+        detail.mBinding.layoutWindowDetail.findViewById(R.id.iv_window_detail_shared).performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(LastContactActivity.class.getName(), pick.intent.getComponent().getClassName());
+        LastContactActivity chats = Robolectric.buildActivity(LastContactActivity.class, pick.intent).setup().get();
+        RecyclerView rows = chats.findViewById(R.id.rv_last_contact);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_select_contact).performClick();
+        chats.findViewById(R.id.tv_title_save).performClick();
+        assertTrue(chats.isFinishing());
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(chats).getResultCode(), shadowOf(chats).getResultIntent());
+
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, group);
+        Message last = sent.get(sent.size() - 1);
+        assertTrue(last.getContent() instanceof WorkImageMessage);
+        assertTrue(((WorkImageMessage) last.getContent()).getContent().contains("\"id\":\"" + task.id + "\""));
     }
 }
