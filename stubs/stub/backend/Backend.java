@@ -70,6 +70,7 @@ public class Backend {
             CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
+            Books.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;
