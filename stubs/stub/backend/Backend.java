@@ -71,6 +71,7 @@ public class Backend {
             Account.install();
             Home.install();
             Books.install();
+            Pages.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;

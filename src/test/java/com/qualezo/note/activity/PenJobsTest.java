@@ -1,0 +1,181 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.room.AppDatabase;
+import com.qualezo.note.service.CreateNoteService;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.tqltech.tqlpencomm.PenCommAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+import stub.backend.Books;
+import stub.backend.Pages;
+
+/**
+ * The pen and drawing jobs from the screens the user taps and the virtual pen's strokes, through presenters, models
+ * and requests to the backend stand-in's notebooks and pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PenJobsTest {
+
+    private final MyApplication app = MyApplication.getInstance();
+    private final PenCommAgent pen = PenCommAgent.GetInstance(app);
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(app, true);
+    }
+
+    @After
+    public void putThePenAway() {
+        app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        MyApplication.runDrawFlag = false;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs in on the code login screen and opens the main screen as SplashActivity does on the next start. */
+    static MainActivity openMain(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        login.mBinding.etPhoneNumber.setText(phone);
+        login.mBinding.tvGetVerificationCode.performClick();
+        waitFor(() -> Account.smsCode(phone) != null);
+        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
+        login.mBinding.ivSelect.performClick();
+        login.mBinding.tvLogin.performClick();
+        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // The notes tab loads the printed formats into the local book library at start.
+        waitFor(() -> AppDatabase.getInstance().bookLibraryDao().getById("E1001") != null);
+        return main;
+    }
+
+    /** The next start of that screen, by the app itself (orApp null: the pen's dots come through MyApplication) or by a screen. */
+    static Intent nextStarted(Activity orApp, Class<?> screen) {
+        Intent[] found = {null};
+        waitFor(() -> {
+            Intent next = (orApp == null ? shadowOf(MyApplication.getInstance()) : shadowOf(orApp)).getNextStartedActivity();
+            while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
+                next = (orApp == null ? shadowOf(MyApplication.getInstance()) : shadowOf(orApp)).getNextStartedActivity();
+            }
+            found[0] = next;
+            return next != null;
+        });
+        return found[0];
+    }
+
+    static int ink(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    private void connectPen() {
+        app.deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
+        waitFor(app::isDeviceConnected);
+    }
+
+    @Test
+    public void writingOnANewBookCreatesItShowsTheStrokesUploadsThemAndAFreshInstallLoadsThemBack() throws Exception {
+        openMain("13911000001");
+        String userId = UserManager.getUserId();
+        connectPen();
+        pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
+
+        // No cloud notebook of this printed book yet: it is created in the background.
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent create = shadowOf(app).getNextStartedService();
+        assertEquals(CreateNoteService.class.getName(), create.getComponent().getClassName());
+        Robolectric.buildService(CreateNoteService.class, create).create().startCommand(0, 1);
+        Intent open = nextStarted(null, DrawActivity.class);
+        assertEquals("1.5", open.getStringExtra("pageId"));
+        Books.Book book = Books.get(open.getStringExtra("bookId"));
+        assertEquals(userId, book.owner);
+        assertEquals("E1001", book.format.id);
+
+        ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class, open).setup();
+        DrawActivity draw = controller.get();
+        // The stroke went up (BookPointDBRebuildUtil) and came back drawn on the page.
+        waitFor(() -> Pages.page(userId, "1.5") != null && ink(draw.mBinding.penView.getBitmap()) > 0);
+        assertEquals(3, Pages.page(userId, "1.5").records.get(0).dots.size());
+        int before = ink(draw.mBinding.penView.getBitmap());
+
+        // Live strokes are drawn as the pen writes.
+        pen.write(1, 5, 20, 60, 40, 60, 60, 60).get();
+        waitFor(() -> ink(draw.mBinding.penView.getBitmap()) > before);
+        int written = ink(draw.mBinding.penView.getBitmap());
+
+        // Leaving the page uploads the rest.
+        controller.pause().stop().destroy();
+        waitFor(() -> Pages.page(userId, "1.5").records.size() == 2);
+        waitFor(() -> AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
+
+        // A fresh install: no local data; signing in again and opening the notebook shows the page's strokes.
+        app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        AppDatabase.getInstance().clear();
+        UserManager.cleanUser();
+        MainActivity main = openMain("13911000001");
+        RecyclerView notes = main.findViewById(R.id.rv_note);
+        waitFor(() -> notes.getAdapter().getItemCount() > 1);
+        notes.measure(0, 0);
+        notes.layout(0, 0, 1000, 2000);
+        notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_item_note_contrainer).performClick();
+        Intent again = nextStarted(main, DrawActivity.class);
+        assertEquals(book.id, again.getStringExtra("bookId"));
+        DrawActivity reopened = Robolectric.buildActivity(DrawActivity.class, again).setup().get();
+        waitFor(() -> ink(reopened.mBinding.penView.getBitmap()) >= written * 9 / 10);
+        assertNotNull(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5"));
+        assertEquals(2, AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").size());
+        assertTrue(Pages.page(userId, "1.5").writeIcon.endsWith(".png"));
+    }
+}
