@@ -1,11 +1,23 @@
 package com.qualezo.note.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.qualezo.note.application.TemporaryEntity;
+import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -58,6 +70,9 @@ public class PenJobsTest {
     @After
     public void putThePenAway() {
         app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        waitFor(() -> !pen.isConnect(PenCommAgent.VIRTUAL_PEN_MAC));
+        TemporaryEntity.getInstance().setLastMac(null);
+        app.mListPen.clear();
         MyApplication.runDrawFlag = false;
     }
 
@@ -177,5 +192,56 @@ public class PenJobsTest {
         assertNotNull(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5"));
         assertEquals(2, AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").size());
         assertTrue(Pages.page(userId, "1.5").writeIcon.endsWith(".png"));
+    }
+
+    /** The pen screen as the left menu opens it, with Bluetooth, location and their permissions on. */
+    private PenActivity openPenScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return Robolectric.buildActivity(PenActivity.class, new Intent()).setup().get();
+    }
+
+    @Test
+    public void penScreenFindsConnectsRenamesAndTheMainScreenReconnectsTheLastPen() {
+        openMain("13911000002");
+        PenActivity screen = openPenScreen();
+        // The scan finds the virtual pen among the other devices; tapping connect connects it.
+        waitFor(() -> screen.mBinding.layoutOtherDevice.getChildCount() == 1);
+        screen.mBinding.layoutOtherDevice.getChildAt(0).findViewById(R.id.tv_pen_item_connect).performClick();
+        waitFor(() -> screen.mBinding.layoutMyDevice.getChildCount() == 1);
+        assertTrue(app.isDeviceConnected());
+        assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, TemporaryEntity.getInstance().getLastMac());
+        View mine = screen.mBinding.layoutMyDevice.getChildAt(0);
+        assertEquals("断开", ((TextView) mine.findViewById(R.id.tv_pen_item_connect)).getText().toString());
+
+        // Rename: a name longer than 8 characters is refused, a short one is sent to the pen and kept.
+        mine.findViewById(R.id.iv_pen_item_edit).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        EditText name = popup.getContentView().findViewById(R.id.et_popup_edit_name);
+        name.setText("123456789");
+        popup.getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        assertEquals("请输入正确名称不得大于8位", ShadowToast.getTextOfLatestToast());
+        mine.findViewById(R.id.iv_pen_item_edit).performClick();
+        popup = shadowOf(app).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_popup_edit_name)).setText("我的笔");
+        popup.getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        assertEquals("我的笔", ((TextView) mine.findViewById(R.id.tv_pen_item_name)).getText().toString());
+        assertEquals("我的笔", TemporaryEntity.getInstance().getLastPenName());
+
+        // Disconnecting on the screen forgets the pen: the main screen does not reconnect it.
+        mine.findViewById(R.id.tv_pen_item_connect).performClick();
+        waitFor(() -> !app.isDeviceConnected() && screen.mBinding.layoutMyDevice.getChildCount() == 0);
+        assertEquals("", TemporaryEntity.getInstance().getLastMac());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        assertFalse(app.isDeviceConnected());
+
+        // A pen whose link was lost (remembered, not connected) is reconnected when the main screen comes back.
+        TemporaryEntity.getInstance().setLastMac(PenCommAgent.VIRTUAL_PEN_MAC);
+        TemporaryEntity.getInstance().setLastPenName("我的笔");
+        main.pause().resume();
+        waitFor(app::isDeviceConnected);
+        assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, app.currentPenId);
     }
 }
