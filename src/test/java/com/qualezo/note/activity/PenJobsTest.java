@@ -14,9 +14,11 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.qualezo.note.application.TemporaryEntity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.content.Intent;
@@ -243,5 +245,105 @@ public class PenJobsTest {
         main.pause().resume();
         waitFor(app::isDeviceConnected);
         assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, app.currentPenId);
+    }
+
+    /** Writes a stroke on each page of the square-ruled notebook (pen book 1) with the virtual pen; returns the screen the first opened. */
+    private DrawActivity writeNewBook(String phone, int... pages) throws Exception {
+        openMain(phone);
+        connectPen();
+        pen.write(1, pages[0], 20, 30, 40, 30, 60, 30).get();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(CreateNoteService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, nextStarted(null, DrawActivity.class)).setup().get();
+        for (int i = 0; i < pages.length; i++) {
+            if (i > 0) {
+                pen.write(1, pages[i], 20, 30 + 10 * i, 80, 30 + 10 * i).get();
+            }
+            String pageId = "1." + pages[i];
+            waitFor(() -> AppDatabase.getInstance().myBookInfoDao().getBookInfoWithSBookIdAndPageId(bookId(draw), pageId) != null
+                    && ink(draw.mBinding.penView.getBitmap()) > 0);
+        }
+        return draw;
+    }
+
+    static String bookId(DrawActivity draw) {
+        return draw.getIntent().getStringExtra("bookId");
+    }
+
+    static View popupView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void pageToolsColourTurnBookmarkReplayNoteInfoAndDeleteWriting() throws Exception {
+        DrawActivity draw = writeNewBook("13911000003", 5, 6);
+        String userId = UserManager.getUserId();
+        Books.Book book = Books.get(bookId(draw));
+
+        // Pen colour: the pen button opens the colour menu; red strokes are drawn and stored red.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.iv_draw_bottom_menu_pen).performClick();
+        draw.mBinding.layoutColorMenu.findViewById(R.id.ll_color_menu_red).performClick();
+        pen.write(1, 6, 20, 100, 80, 100).get();
+        waitFor(() -> red(draw.mBinding.penView.getBitmap()) > 0);
+
+        // Turn pages: the page strip lists both pages; tapping the first shows its strokes only.
+        RecyclerView strip = draw.mBinding.layoutPageMenu.findViewById(R.id.rv_layout_page_menu);
+        waitFor(() -> strip.getAdapter().getItemCount() >= 2);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 100);
+        View five = null;
+        for (int i = 0; i < strip.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = strip.findViewHolderForAdapterPosition(i);
+            if (holder != null && "5".equals(((TextView) holder.itemView.findViewById(R.id.tv_item_page_menu)).getText().toString())) {
+                five = holder.itemView.findViewById(R.id.tv_item_page_menu);
+            }
+        }
+        five.performClick();
+        waitFor(() -> ink(draw.mBinding.penView.getBitmap()) > 0 && red(draw.mBinding.penView.getBitmap()) == 0);
+
+        // Bookmark the page: the mark icon turns on, the store keeps it, and the bookmark list shows it.
+        draw.mBinding.ivDrawMark.performClick();
+        waitFor(() -> draw.mBinding.ivDrawMark.isSelected());
+        assertTrue(Pages.page(userId, "1.5").bookmark);
+        draw.mBinding.ivDrawMark.performLongClick();
+        PopupWindow marks = shadowOf(app).getLatestPopupWindow();
+        RecyclerView markList = marks.getContentView().findViewById(R.id.rv_mark);
+        waitFor(() -> markList.getAdapter() != null && markList.getAdapter().getItemCount() == 1);
+        marks.dismiss();
+
+        // Replay: the more menu's replay redraws the page's strokes from an empty page.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.tv_popup_more_replay).performClick();
+        assertEquals(View.VISIBLE, draw.mBinding.layoutPlayDrawActivityDraw.getVisibility());
+        SeekBar progress = draw.mBinding.layoutPlayDrawActivityDraw.findViewById(R.id.seek_bar_play_draw);
+        waitFor(() -> progress.getProgress() > 0 && ink(draw.mBinding.penView.getBitmap()) > 0);
+
+        // Note info: author and page number of the book.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.tv_popup_more_node_info).performClick();
+        TextView pageCount = (TextView) popupView(R.id.tv_popup_note_info_time_page_count);
+        waitFor(() -> "5/64".equals(pageCount.getText().toString()));
+        assertEquals(UserManager.getUserName(), ((TextView) popupView(R.id.tv_popup_note_info_name)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Delete the page's writing: it leaves the book, on the server and in the page list.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.iv_popup_more_delete).performClick();
+        waitFor(() -> Pages.page(userId, "1.5") == null);
+        assertEquals(1, Pages.pagesOf(book).size());
+        assertTrue(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").isEmpty());
+    }
+
+    static int red(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.alpha(c) > 200 && Color.red(c) > 200 && Color.green(c) < 120) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 }
