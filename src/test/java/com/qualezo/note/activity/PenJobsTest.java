@@ -11,6 +11,8 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,7 +28,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.qualezo.note.R;
+import com.qualezo.note.bean.EventBean;
+import com.qualezo.note.surfaceview.PenView;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.room.AppDatabase;
@@ -34,6 +39,7 @@ import com.qualezo.note.service.CreateNoteService;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.tqltech.tqlpencomm.PenCommAgent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -345,5 +351,55 @@ public class PenJobsTest {
             }
         }
         return n;
+    }
+
+    /** A touch of the eraser on the page at paper point (x, y), as the writing screen maps paper to the view. */
+    private static void rub(DrawActivity draw, float x, float y) {
+        PenView view = draw.mBinding.penView;
+        Books.Book book = Books.get(bookId(draw));
+        float sx = view.getBG_WIDTH() * 0.01f * x * (891.0f / book.format.width);
+        float sy = view.getBG_HEIGHT() * 0.00703f * y * (1275.0f / book.format.height);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, sx, sy, 0));
+    }
+
+    @Test
+    public void eraserAndThumbnailsWithDeletingPages() throws Exception {
+        DrawActivity draw = writeNewBook("13911000004", 5, 6);
+        String userId = UserManager.getUserId();
+        String bookId = bookId(draw);
+
+        // Erase on page 1.6: the dot under the eraser turns invisible on the server and in the page's local records.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_eraser).performClick();
+        waitFor(() -> !AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(bookId, "1.6").isEmpty());
+        rub(draw, 20, 40);
+        JsonObject first = Pages.page(userId, "1.6").records.get(0).dots.get(0).getAsJsonObject();
+        waitFor(() -> first.get("alpha").getAsInt() == 0
+                && AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(bookId, "1.6").get(0).text.contains("\"alpha\":0"));
+        assertEquals(1, Pages.page(userId, "1.6").records.get(0).dots.get(1).getAsJsonObject().get("alpha").getAsInt());
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_eraser).performClick();
+
+        // The title's icon opens the book's thumbnails; in edit mode the chosen page is deleted.
+        draw.mBinding.layoutTitleDraw.findViewById(R.id.iv_title_icon).performClick();
+        ThumbnailAndMarkActivity thumbnails = Robolectric.buildActivity(ThumbnailAndMarkActivity.class,
+                nextStarted(draw, ThumbnailAndMarkActivity.class)).setup().get();
+        RecyclerView grid = thumbnails.mBinding.rvThumbnail;
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        TextView edit = thumbnails.mBinding.layoutTitleThumbnailAndMark.findViewById(R.id.tv_title_save);
+        edit.performClick();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_thumbnail_pic).performClick();
+        edit.performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(null, Pages.page(userId, "1.5"));
+
+        // Tapping the remaining thumbnail goes back to that page on the writing screen.
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_thumbnail_pic).performClick();
+        assertTrue(thumbnails.isFinishing());
+        waitFor(() -> EventBus.getDefault().getStickyEvent(EventBean.class) == null);
     }
 }
