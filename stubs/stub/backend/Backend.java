@@ -72,6 +72,8 @@ public class Backend {
             Home.install();
             Books.install();
             Pages.install();
+            Tasks.install();
+            Vip.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;
