@@ -92,6 +92,7 @@ public class Pages {
         Backend.register(GlobalUrl.API_GET_THUMBNAIL, call -> list(call, false));
         Backend.register(GlobalUrl.API_GET_NOTE_INFO, Pages::noteInfo);
         Backend.register(GlobalUrl.API_AUTO_SEALED, Pages::seal);
+        Backend.register(GlobalUrl.API_GET_TEACHER_LIST, Pages::teachers);
         Books.pageImages = book -> {
             Map<Integer, String> images = new TreeMap<>();
             for (Page page : pagesOf(book)) {
@@ -441,6 +442,75 @@ public class Pages {
         data.put("likesNum", 0);
         data.put("commentsNum", 0);
         return data;
+    }
+
+    /**
+     * Where the user can hand a page in (PublishTeacherBean): each team or group chat (not the personal team),
+     * and per team its owner and administrators (member: groupId = the teacher's user id); isSubmit when the
+     * one page named was handed in there already.
+     */
+    private static synchronized Object teachers(Call call) {
+        Account.User user = call.user();
+        String bookId = call.str("bookId");
+        String pageId = call.str("pageId");
+        List<Object> groups = new ArrayList<>();
+        List<Object> groupUsers = new ArrayList<>();
+        for (Teams.Team team : Teams.of(user)) {
+            if (team.type == 2) {
+                continue;
+            }
+            boolean submitted = false;
+            for (Tasks.Task task : Tasks.TASKS.values()) {
+                submitted |= task.groupId == team.id && task.studentId.equals(user.id)
+                        && task.bookId.equals(bookId) && task.pageId.equals(pageId);
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("id", String.valueOf(team.id));
+            group.put("groupId", String.valueOf(team.id));
+            group.put("groupName", team.name);
+            group.put("groupIcon", team.icon);
+            group.put("isSubmit", submitted ? 1 : 0);
+            groups.add(group);
+            List<Object> members = new ArrayList<>();
+            for (Teams.Member m : team.members.values()) {
+                Account.User teacher = Account.USERS.get(m.userId);
+                if (m.post == Teams.MEMBER || teacher == null || teacher == user) {
+                    continue;
+                }
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("id", teacher.id);
+                member.put("groupId", teacher.id);
+                member.put("groupName", m.nick.isEmpty() ? teacher.name : m.nick);
+                member.put("groupIcon", teacher.userIcon);
+                member.put("isSubmit", 0);
+                members.add(member);
+            }
+            if (!members.isEmpty()) {
+                Map<String, Object> withMembers = new LinkedHashMap<>(group);
+                withMembers.put("member", members);
+                groupUsers.add(withMembers);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("groups", groups);
+        data.put("groupUsers", groupUsers);
+        return data;
+    }
+
+    /** A task handed in from a page: the page's picture, place in its book and size; the page knows its task. */
+    static synchronized void handedIn(Tasks.Task task) {
+        Page page = page(task.studentId, task.pageId);
+        Books.Book book = Books.BOOKS.get(task.bookId);
+        if (page == null || book == null) {
+            return;
+        }
+        page.taskId = String.valueOf(task.id);
+        task.writeIcon = page.writeIcon;
+        task.ip = book.format.ip();
+        task.width = book.format.width;
+        task.height = book.format.height;
+        task.currentPage = exercisePage(book, page);
+        task.totalPage = pageTotal(book);
     }
 
     /** Seals the listed pages and so their books (their writing can no longer be erased). */

@@ -133,6 +133,7 @@ public class Tasks {
     public static synchronized Task submit(Account.User student, String bookId, String pageId, long groupId, String reviewerId) {
         Task task = new Task(nextId++, nextMsg++, student.id, bookId, pageId, groupId, reviewerId);
         TASKS.put(task.id, task);
+        Pages.handedIn(task);
         return task;
     }
 

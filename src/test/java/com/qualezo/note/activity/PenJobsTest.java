@@ -57,6 +57,8 @@ import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Books;
 import stub.backend.Pages;
+import stub.backend.Tasks;
+import stub.backend.Teams;
 
 /**
  * The pen and drawing jobs from the screens the user taps and the virtual pen's strokes, through presenters, models
@@ -401,5 +403,36 @@ public class PenJobsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_thumbnail_pic).performClick();
         assertTrue(thumbnails.isFinishing());
         waitFor(() -> EventBus.getDefault().getStickyEvent(EventBean.class) == null);
+    }
+
+    @Test
+    public void publishAPageToATeam() throws Exception {
+        DrawActivity draw = writeNewBook("13911000005", 5);
+        Account.User student = Account.byPhone("13911000005");
+        Teams.Team team = Teams.create(student, "三年二班", 1);
+        Thread.sleep(1100);
+
+        // Publish: the page is saved with its picture, then the team list opens; the empty choice is refused.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_publish).performClick();
+        CommitPublishActivity publish = Robolectric.buildActivity(CommitPublishActivity.class,
+                nextStarted(draw, CommitPublishActivity.class)).setup().get();
+        RecyclerView groups = publish.mBinding.rvCommitPublish;
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        publish.mBinding.tvCommitPublishSure.performClick();
+        assertEquals("请选择团队、群组", ShadowToast.getTextOfLatestToast());
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 1000);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_commit_publish).performClick();
+        publish.mBinding.tvCommitPublishSure.performClick();
+        waitFor(publish::isFinishing);
+
+        // The task carries the page's picture and place; the page knows it was handed in.
+        Tasks.Task task = Tasks.get(Long.parseLong(Pages.page(student.id, "1.5").taskId));
+        assertEquals(student.id, task.studentId);
+        assertEquals(team.id, task.groupId);
+        assertEquals("1.5", task.pageId);
+        assertEquals(Pages.page(student.id, "1.5").writeIcon, task.writeIcon);
+        assertTrue(task.writeIcon.endsWith(".png"));
+        assertEquals(5, task.currentPage);
     }
 }
