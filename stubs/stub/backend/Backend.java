@@ -74,6 +74,8 @@ public class Backend {
             Pages.install();
             Tasks.install();
             Vip.install();
+            Chat.install();
+            Contacts.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;
