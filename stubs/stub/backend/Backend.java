@@ -70,8 +70,12 @@ public class Backend {
             CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
+            Books.install();
+            Pages.install();
             Tasks.install();
             Vip.install();
+            Chat.install();
+            Contacts.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;

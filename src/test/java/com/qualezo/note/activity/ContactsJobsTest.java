@@ -1,0 +1,406 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.bean.ContactBean;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+import stub.backend.Contacts;
+import stub.backend.Teams;
+
+/**
+ * The contact jobs from the screens the user taps, through presenters and requests to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The activity the screen started last, built as Android would start it. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** Signs the phone in on the code login screen (registering it the first time) and names the user. */
+    static void signIn(String phone, String name) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.mBinding.etPhoneNumber.setText(phone);
+        login.mBinding.tvGetVerificationCode.performClick();
+        waitFor(() -> Account.smsCode(phone) != null);
+        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
+        login.mBinding.ivSelect.performClick();
+        login.mBinding.tvLogin.performClick();
+        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        Account.byPhone(phone).name = name;
+    }
+
+    /** The row view of the adapter position, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** From the add-contact screen chosen in the contact tab's way, by phone: finds the user and asks to be friends. */
+    private static void requestFriend(String friendPhone, String friendName) {
+        AddFriendByPhoneActivity add = open(AddFriendByPhoneActivity.class, new Intent());
+        add.mBinding.etPersonalPageApply.setText(friendPhone);
+        add.mBinding.tvPersonalPageApply.performClick();
+        waitFor(() -> add.mBinding.tvPersonalPageAdd.getVisibility() == View.VISIBLE);
+        assertEquals(friendName, add.mBinding.tvPersonalPageName.getText().toString());
+        add.mBinding.tvPersonalPageAdd.performClick();
+        waitFor(add::isFinishing);
+    }
+
+    @Test
+    public void friendRequestsByPhoneAreAcceptedAndTheContactsListInPinyinOrder() {
+        signIn("13912000001", "赵一");
+        signIn("13912000002", "王五");
+        requestFriend("13912000001", "赵一");
+        signIn("13912000003", "李四");
+        requestFriend("13912000001", "赵一");
+
+        signIn("13912000001", "赵一");
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.group_contact).performClick();
+        RecyclerView contacts = main.findViewById(R.id.rv_fragment_contact);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) contacts.getAdapter();
+        View newContact = adapter.getHeaderLayout().findViewById(R.id.item_contact_head_new_contact);
+        TextView badge = newContact.findViewById(R.id.tv_item_contact_count);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+
+        newContact.performClick();
+        assertEquals(View.GONE, badge.getVisibility());
+        NewContactActivity requests = next(main, NewContactActivity.class);
+        waitFor(() -> requests.mBinding.rvNewContact.getAdapter().getItemCount() == 2);
+        assertEquals("李四", text(row(requests.mBinding.rvNewContact, 0), R.id.tv_item_new_contact_name));
+        for (int i = 0; i < 2; i++) {
+            View agree = row(requests.mBinding.rvNewContact, i).findViewById(R.id.tv_item_new_contact_agree);
+            agree.performClick();
+            waitFor(() -> !agree.isShown());
+            assertEquals(PersonalPageActivity.class.getName(), shadowOf(requests).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        waitFor(() -> adapter.getData().size() == 2);
+        List<String> shown = new ArrayList<>();
+        for (Object contact : adapter.getData()) {
+            shown.add(((ContactBean.DataBean) contact).getSortLetters() + ((ContactBean.DataBean) contact).getName());
+        }
+        assertEquals(List.of("L李四", "W王五"), shown);
+        assertTrue(main.findViewById(R.id.side_bar).isShown());
+        assertEquals("王五", text(row(contacts, 2), R.id.tv_item_contact_name));
+    }
+
+    @Test
+    public void addingByPhoneChecksTheNumberAndTheFriendship() {
+        signIn("13912000011", "甲");
+        AddFriendByPhoneActivity add = open(AddFriendByPhoneActivity.class, new Intent());
+        add.mBinding.tvPersonalPageApply.performClick();
+        assertEquals(add.getString(R.string.input_phone_number), ShadowToast.getTextOfLatestToast());
+        add.mBinding.etPersonalPageApply.setText("13912000099");
+        add.mBinding.tvPersonalPageApply.performClick();
+        waitFor(() -> add.getString(R.string.user_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, add.mBinding.tvPersonalPageAdd.getVisibility());
+        add.mBinding.etPersonalPageApply.setText("13912000011");
+        add.mBinding.tvPersonalPageApply.performClick();
+        waitFor(() -> "甲".equals(add.mBinding.tvPersonalPageName.getText().toString()));
+        assertEquals(View.GONE, add.mBinding.tvPersonalPageAdd.getVisibility());
+    }
+
+    @Test
+    public void aTeamIsCreatedAndJoinedByItsCodeAndTheActiveTeamSwitches() {
+        signIn("13912000022", "钱二");
+        signIn("13912000021", "孙一");
+        CreateOrJoinTeamActivity create = open(CreateOrJoinTeamActivity.class, new Intent());
+        create.mBinding.tvCreateTeam.performClick();
+        assertEquals(create.getString(R.string.input_team_name), ShadowToast.getTextOfLatestToast());
+        create.mBinding.etCreateTeamName.setText("数学组");
+        create.mBinding.tvCreateTeam.performClick();
+        waitFor(create::isFinishing);
+
+        MyTeamActivity myTeams = open(MyTeamActivity.class, new Intent());
+        waitFor(() -> teamsShown(myTeams).size() == 1);
+        assertEquals(List.of("MyCreateFragment:数学组"), teamsShown(myTeams));
+        String teamId = String.valueOf(Teams.of(Account.byPhone("13912000021")).get(1).id);
+
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", teamId));
+        waitFor(() -> "数学组".equals(settings.mBinding.tvConversationGroupName.getText().toString()));
+        settings.mBinding.itemTeamVerificationCode.performClick();
+        TeamCodeActivity teamCode = next(settings, TeamCodeActivity.class);
+        waitFor(() -> teamCode.mBinding.tvTeamCode.getText().length() == 6);
+        String code = teamCode.mBinding.tvTeamCode.getText().toString();
+
+        signIn("13912000022", "钱二");
+        MainActivity main = open(MainActivity.class, new Intent());
+        CreateOrJoinTeamActivity join = open(CreateOrJoinTeamActivity.class, new Intent());
+        join.mBinding.etJoinTeamCode.setText(code);
+        join.mBinding.tvJoinTeam.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> teamId.equals(UserManager.getCurrentGroupId()));
+        assertEquals(2, Teams.get(teamId).members.size());
+
+        RecyclerView teams = main.findViewById(R.id.rcv_team_contrainer);
+        waitFor(() -> teams.getAdapter().getItemCount() == 4);
+        row(teams, 0).performClick();
+        waitFor(() -> UserManager.getCurrentGroupId().isEmpty());
+        assertEquals(0, Account.byPhone("13912000022").activeTeam);
+    }
+
+    /** Opens the contact tab on a new main screen and waits until it lists that many contacts (the picker reads them from there). */
+    private static MainActivity contactsLoaded(int count) {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.group_contact).performClick();
+        RecyclerView contacts = main.findViewById(R.id.rv_fragment_contact);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) contacts.getAdapter()).getData().size() == count);
+        return main;
+    }
+
+    /** The row whose text view shows the name. */
+    static View rowNamed(RecyclerView list, int textId, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (name.equals(text(row, textId))) return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Ticks the named contacts in the contact picker and confirms. */
+    private static void pick(SelectContactActivity select, String... names) {
+        for (String name : names) {
+            rowNamed(select.mBinding.rvSelectContact, R.id.tv_item_member_list_name, name).findViewById(R.id.cl_item_member_list).performClick();
+        }
+        select.findViewById(R.id.tv_title_save).performClick();
+    }
+
+    private static Teams.Team groupChatOf(String phone) {
+        for (Teams.Team team : Teams.all(Account.byPhone(phone))) {
+            if (team.type == 0) return team;
+        }
+        throw new AssertionError("no group chat");
+    }
+
+    @Test
+    public void aGroupChatIsMadeFromContactsAndSetUpInItsSettings() {
+        signIn("13912000034", "冯四");
+        signIn("13912000033", "陈三");
+        signIn("13912000032", "褚二");
+        signIn("13912000031", "卫一");
+        String me = Account.byPhone("13912000031").id;
+        for (String friend : new String[]{"13912000032", "13912000033", "13912000034"}) {
+            Contacts.befriend(me, Account.byPhone(friend).id);
+        }
+        MainActivity main = contactsLoaded(3);
+
+        SelectContactActivity create = open(SelectContactActivity.class, new Intent().putExtra("requestCode", 11).putExtra("groupId", ""));
+        pick(create, "褚二", "陈三");
+        waitFor(create::isFinishing);
+        Teams.Team chat = groupChatOf("13912000031");
+        assertEquals(3, chat.members.size());
+
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", String.valueOf(chat.id)));
+        RecyclerView grid = settings.mBinding.rvLayoutGroupRecyclerGroupMember;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+        assertEquals(chat.name, settings.mBinding.tvConversationGroupName.getText().toString());
+        assertEquals("卫一", text(row(grid, 0), R.id.tv_item_group_member_name));
+
+        row(grid, 3).findViewById(R.id.iv_item_group_member_portrait).performClick();
+        Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SelectContactActivity add = open(SelectContactActivity.class, request);
+        pick(add, "冯四");
+        shadowOf(settings).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        waitFor(() -> chat.members.size() == 4);
+
+        row(grid, 4).findViewById(R.id.iv_item_group_member_portrait).performClick();
+        GroupMemberActivity remove = next(settings, GroupMemberActivity.class);
+        waitFor(() -> remove.mBinding.rvGroupMember.getAdapter().getItemCount() == 4);
+        rowNamed(remove.mBinding.rvGroupMember, R.id.tv_item_member_list_name, "褚二").findViewById(R.id.cl_item_member_list).performClick();
+        waitFor(remove::isFinishing);
+        assertEquals(null, chat.member(Account.byPhone("13912000032").id));
+        waitFor(() -> grid.getAdapter().getItemCount() == 5);
+
+        settings.mBinding.itemTeamName.performClick();
+        EditDataActivity rename = open(EditDataActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+        rename.mBinding.etEditData.setText("读书会");
+        rename.mBinding.tvEditDataFinish.performClick();
+        waitFor(rename::isFinishing);
+        assertEquals("读书会", chat.name);
+
+        settings.mBinding.itemConversationGroupMyName.performClick();
+        EditDataActivity nick = open(EditDataActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+        nick.mBinding.tvEditDataFinish.performClick();
+        assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
+        nick.mBinding.etEditData.setText("小卫");
+        nick.mBinding.tvEditDataFinish.performClick();
+        waitFor(nick::isFinishing);
+        assertEquals("小卫", chat.member(me).nick);
+
+        settings.mBinding.tvConversationGroupExit.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(settings::isFinishing);
+        assertEquals(null, chat.member(me));
+        assertTrue(chat.member(chat.owner()) != null);
+    }
+
+    private static List<String> announcements(TeamAnnouncementActivity list) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView rv = list.mBinding.rvTeamAnnouncement;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            shown.add(text(row(rv, i), R.id.tv_team_announcement_content));
+        }
+        return shown;
+    }
+
+    /** Writes an announcement on the add/edit screen the list started and saves it; the list reloads as it comes back. */
+    private static void writeAnnouncement(ActivityController<TeamAnnouncementActivity> list, String content, List<String> expected) {
+        AddTeamAnnouncementActivity add = next(list.get(), AddTeamAnnouncementActivity.class);
+        add.mBinding.etAddTeamAnnouncement.setText(content);
+        add.findViewById(R.id.tv_title_save).performClick();
+        waitFor(add::isFinishing);
+        list.pause().resume();
+        waitFor(() -> announcements(list.get()).equals(expected));
+    }
+
+    @Test
+    public void aTeamOwnerKeepsAnnouncementsManagersAndTheTeamItself() {
+        signIn("13912000043", "蒋三");
+        signIn("13912000042", "沈二");
+        signIn("13912000041", "韩一");
+        Account.User me = Account.byPhone("13912000041");
+        String second = Account.byPhone("13912000042").id;
+        String third = Account.byPhone("13912000043").id;
+        Teams.Team team = Teams.create(me, "英语组", 1);
+        Teams.join(team, second, Teams.MEMBER);
+        Teams.join(team, third, Teams.MEMBER);
+        String id = String.valueOf(team.id);
+
+        ActivityController<TeamAnnouncementActivity> list = Robolectric.buildActivity(TeamAnnouncementActivity.class,
+                new Intent().putExtra("groupId", id)).setup();
+        list.get().mBinding.tvAdd.performClick();
+        AddTeamAnnouncementActivity empty = next(list.get(), AddTeamAnnouncementActivity.class);
+        empty.findViewById(R.id.tv_title_save).performClick();
+        assertEquals(empty.getString(R.string.input_team_announcement), ShadowToast.getTextOfLatestToast());
+        list.get().mBinding.tvAdd.performClick();
+        writeAnnouncement(list, "周五交作业", List.of("周五交作业"));
+        list.get().mBinding.tvAdd.performClick();
+        writeAnnouncement(list, "周一考试", List.of("周一考试", "周五交作业"));
+        RecyclerView rows = list.get().mBinding.rvTeamAnnouncement;
+        row(rows, 1).findViewById(R.id.tv_item_announcement_top).performClick();
+        waitFor(() -> announcements(list.get()).equals(List.of("周五交作业", "周一考试")));
+        row(rows, 1).findViewById(R.id.cl_item_announcement_content).performClick();
+        writeAnnouncement(list, "周一期中考试", List.of("周五交作业", "周一期中考试"));
+        row(rows, 0).findViewById(R.id.tv_item_announcement_delete).performClick();
+        waitFor(() -> announcements(list.get()).equals(List.of("周一期中考试")));
+
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> "周一期中考试".equals(settings.mBinding.tvGroupAnnouncement.getText().toString()));
+        RecyclerView managers = settings.mBinding.rvLayoutGroupRecyclerManager;
+        assertEquals(2, managers.getAdapter().getItemCount());
+        row(managers, 0).findViewById(R.id.iv_item_group_member_portrait).performClick();
+        GroupManagerListActivity addAdmin = next(settings, GroupManagerListActivity.class);
+        rowNamed(addAdmin.mBinding.rvGroupMemberList, R.id.tv_item_member_select_name, "沈二").findViewById(R.id.ll_item_member_select).performClick();
+        addAdmin.findViewById(R.id.tv_title_save).performClick();
+        waitFor(addAdmin::isFinishing);
+        assertEquals(Teams.ADMIN, team.member(second).post);
+
+        settings.mBinding.itemConversationGroupManagement.performClick();
+        GroupManagerActivity manager = next(settings, GroupManagerActivity.class);
+        CompoundButton verification = manager.mBinding.itemSettingGroupVerification.findViewById(R.id.switch_item_setting_with_switch);
+        waitFor(() -> verification.getVisibility() == View.VISIBLE);
+        assertTrue(!verification.isChecked());
+        manager.mBinding.itemSettingGroupVerification.performClick();
+        waitFor(verification::isChecked);
+        assertEquals(1, team.isExamine);
+
+        manager.mBinding.itemSettingTransferOwner.performClick();
+        GroupMemberActivity transfer = next(manager, GroupMemberActivity.class);
+        waitFor(() -> transfer.mBinding.rvGroupMember.getAdapter().getItemCount() == 3);
+        rowNamed(transfer.mBinding.rvGroupMember, R.id.tv_item_member_list_name, "蒋三").findViewById(R.id.cl_item_member_list).performClick();
+        waitFor(transfer::isFinishing);
+        assertEquals(third, team.owner());
+        assertEquals(Teams.MEMBER, team.member(me.id).post);
+
+        Teams.Team chat = Teams.create(me, "杂事群", 0);
+        Teams.join(chat, second, Teams.MEMBER);
+        GroupManagerActivity disband = open(GroupManagerActivity.class, new Intent().putExtra("groupId", String.valueOf(chat.id)).putExtra("groupName", "杂事群"));
+        disband.mBinding.tvDisbandGroup.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(disband::isFinishing);
+        assertTrue(Teams.all(me).stream().noneMatch(t -> t.id == chat.id));
+        assertTrue(Teams.all(Account.USERS.get(second)).stream().noneMatch(t -> t.id == chat.id));
+    }
+
+    private static List<String> teamsShown(MyTeamActivity myTeams) {
+        List<String> names = new ArrayList<>();
+        for (Fragment tab : myTeams.getSupportFragmentManager().getFragments()) {
+            LinearLayout list = tab.getView().findViewById(R.id.ll_my_team);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                names.add(tab.getClass().getSimpleName() + ":" + text(list.getChildAt(i), R.id.tv_create_item_name));
+            }
+        }
+        return names;
+    }
+}
