@@ -29,7 +29,6 @@ import com.qualezo.note.R;
 import com.qualezo.note.adapter.WindowAdapter;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.application.TemporaryEntity;
-import com.qualezo.note.bean.MessageGroupInfoBean;
 import com.qualezo.note.bean.LoginBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
@@ -470,12 +469,8 @@ public class WindowJobsTest {
         String group = String.valueOf(team.id);
         waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
         IMCenter.getInstance().sendMessage(Message.obtain(group, Conversation.ConversationType.GROUP, TextMessage.obtain("大家好")), "", "", null);
-        // The chat's name and portrait as the message tab caches them (from the chat stand-in's conversation info).
-        MessageGroupInfoBean.DataBean chat = new MessageGroupInfoBean.DataBean();
-        chat.setName(team.name);
-        chat.setUserIcon("icon.png");
-        chat.setUserInfo(new MessageGroupInfoBean.UserInfoBean());
-        TemporaryEntity.getInstance().addMapRecentContact(group, chat);
+        // The message tab (shown at start) learns the chat's name and portrait.
+        waitFor(() -> TemporaryEntity.getInstance().getMapRecentContact(group) != null);
 
         windowTab(main);
         RecyclerView feed = main.findViewById(R.id.rv_window);
