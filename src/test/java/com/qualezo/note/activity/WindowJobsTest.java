@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -37,11 +38,17 @@ import com.qualezo.note.bean.BaseBean;
 import com.qualezo.note.bean.BaseBooleanBean;
 import com.qualezo.note.bean.BaseStringBean;
 import com.qualezo.note.model.CommentDetailModel;
+import com.qualezo.note.global.GlobalUrl;
 import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.net.RequestBaseUrl;
+import com.qualezo.note.net.RequestMethod;
+import com.qualezo.note.net.RequestParams;
+import com.qualezo.note.util.GsonUtil;
 import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
 import com.qualezo.note.message.WorkImageMessage;
 import com.qualezo.note.popup.VoiceCommentPopup;
+import com.qualezo.note.room.DrawDot;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemVoiceComment;
 
@@ -78,6 +85,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
+import stub.backend.Books;
 import stub.backend.Tasks;
 import stub.backend.Teams;
 
@@ -173,7 +181,11 @@ public class WindowJobsTest {
 
     /** A published task of the student in the team. */
     static Tasks.Task post(Account.User student, Teams.Team team, String pageId) {
-        Tasks.Task task = Tasks.submit(student, "1", pageId, team.id, "");
+        return post(student, team, "1", pageId);
+    }
+
+    static Tasks.Task post(Account.User student, Teams.Team team, String bookId, String pageId) {
+        Tasks.Task task = Tasks.submit(student, bookId, pageId, team.id, "");
         task.published = true;
         task.sendTime = System.currentTimeMillis() + task.id;
         return task;
@@ -494,5 +506,66 @@ public class WindowJobsTest {
         Message last = sent.get(sent.size() - 1);
         assertTrue(last.getContent() instanceof WorkImageMessage);
         assertTrue(((WorkImageMessage) last.getContent()).getContent().contains("\"id\":\"" + task.id + "\""));
+    }
+
+    /** A request of the signed-in user as the app's models send them; waits for its answer. */
+    private static void request(String url, Object... params) {
+        RequestParams request = new RequestParams().setUrl(url).setMethod(RequestMethod.POST_JSON).setBaseUrlType(RequestBaseUrl.BASE_APP_API);
+        for (int i = 0; i < params.length; i += 2) {
+            request.addParams((String) params[i], params[i + 1]);
+        }
+        boolean[] done = {false};
+        request.setOnResponseClass(BaseBean.class).setOnResponse(new IResponseView<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean data) {
+                done[0] = true;
+            }
+        }).request();
+        waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void theWritingOfAnItemPlaysBack() {
+        Account.User teacher = user("13915000071");
+        Teams.Team team = Teams.create(teacher, "八年级一班", 1);
+        // A classmate adds a printed notebook and writes one stroke on its page 5, as the app uploads strokes.
+        Account.User classmate = session("13915000072");
+        Teams.join(team, classmate.id, Teams.MEMBER);
+        Books.Format format = Books.FORMATS.values().iterator().next();
+        request(GlobalUrl.API_ADD_BOOK, "materialCode", format.code, "editionId", format.editionId, "bookName", "练习本");
+        Books.Book book = Books.ofPage(classmate, format.penBook, format.firstPage);
+        String pageId = format.penBook + "." + format.firstPage;
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            DrawDot dot = new DrawDot();
+            dot.bookId = format.penBook;
+            dot.pageId = format.firstPage;
+            dot.x = 20 + 10 * i;
+            dot.y = 30;
+            dot.force = i == 3 ? 0 : 200;
+            dot.type = i == 0 ? 0 : i == 3 ? 2 : 1;
+            dot.alpha = 255;
+            dot.color = "#000000";
+            text.append(i == 0 ? "" : ",").append(GsonUtil.toJson(dot));
+        }
+        request(GlobalUrl.API_UPLOAD_DOT, "text", text.toString(), "addressId", pageId, "dataCount", 4, "listID", " ", "studentId", classmate.id);
+        post(classmate, team, book.id, pageId);
+
+        MainActivity main = openMain("13915000073");
+        Teams.join(team, UserManager.getUserId(), Teams.MEMBER);
+        windowTab(main);
+        RecyclerView feed = main.findViewById(R.id.rv_window);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(main, WindowDetailActivity.class);
+        waitFor(() -> classmate.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
+        detail.mBinding.ivItemWindowDetailVideo.performClick();
+        WindowVideoActivity video = next(detail, WindowVideoActivity.class);
+        // Once the page's strokes are loaded (from the pages stand-in), play replays them dot by dot.
+        SeekBar progress = video.findViewById(R.id.seek_bar_play_draw);
+        waitFor(() -> {
+            video.findViewById(R.id.iv_play_draw_play).performClick();
+            settle();
+            return progress.getProgress() > 0;
+        });
     }
 }
