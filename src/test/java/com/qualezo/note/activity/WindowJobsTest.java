@@ -568,4 +568,30 @@ public class WindowJobsTest {
             return progress.getProgress() > 0;
         });
     }
+
+    @Test
+    public void onlyAReviewerPublishesAndAStudentSeesNoOtherStudentsUnpublishedTask() {
+        Account.User teacher = user("13915000081");
+        Account.User classmate = user("13915000082");
+        Teams.Team team = Teams.create(teacher, "九年级一班", 1);
+        Teams.join(team, classmate.id, Teams.MEMBER);
+        MainActivity main = openMain("13915000083");
+        Teams.join(team, UserManager.getUserId(), Teams.MEMBER);
+        Tasks.Task mine = Tasks.submit(Account.byPhone("13915000083"), "1", "mine", team.id, "");
+        Tasks.Task theirs = Tasks.submit(classmate, "1", "theirs", team.id, "");
+
+        // The student opens the own task: publishing it is the reviewer's call.
+        CommentDetailActivity.startActivity(main, (int) mine.id, 0);
+        CommentDetailActivity detail = next(main, CommentDetailActivity.class);
+        waitFor(() -> detail.mBinding.tvItemCommentName.getText().toString().equals(Account.byPhone("13915000083").name));
+        detail.mBinding.ivDetailPublish.performClick();
+        waitFor(() -> "Server Data Error:无权操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mine.published);
+        assertFalse(detail.mBinding.ivDetailPublish.isSelected());
+
+        // Another student's task that nobody published is not shown.
+        CommentDetailActivity.startActivity(main, (int) theirs.id, 1);
+        next(main, CommentDetailActivity.class);
+        waitFor(() -> "Server Data Error:无权查看".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
