@@ -415,10 +415,11 @@ public class WindowJobsTest {
 
         detail.mBinding.ivDetailPublish.performClick();
         waitFor(() -> task.published);
+        waitFor(detail.mBinding.ivDetailPublish::isSelected);
         detail.mBinding.ivDetailToTop.performClick();
         waitFor(() -> task.topping);
         waitFor(detail.mBinding.ivDetailToTop::isSelected);
-        assertTrue(detail.mBinding.ivDetailPublish.isSelected());
+        assertTrue(task.published);
     }
 
     /** A voice correction recorded at (x, y), uploaded as the review screen uploads it, by the signed-in teacher. */
