@@ -595,4 +595,29 @@ public class WindowJobsTest {
         next(main, CommentDetailActivity.class);
         waitFor(() -> "Server Data Error:无权查看".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aCollectedItemIsRemovedFromMyCollection() {
+        Account.User teacher = user("13915000091");
+        Teams.Team team = Teams.create(teacher, "高一一班", 1);
+        MainActivity main = openMain("13915000092");
+        Account.User me = Account.byPhone("13915000092");
+        Teams.join(team, me.id, Teams.MEMBER);
+        Tasks.Task task = post(teacher, team, "collected");
+        task.collectors.add(me.id);
+
+        main.findViewById(R.id.tv_collect_left_menu).performClick();
+        CollectActivity collection = next(main, CollectActivity.class);
+        RecyclerView list = collection.findViewById(R.id.rv_collect);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(collection, WindowDetailActivity.class);
+        waitFor(() -> teacher.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
+
+        detail.findViewById(R.id.iv_title_icon).performClick();
+        popup().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(detail::isFinishing);
+        assertFalse(task.collectors.contains(me.id));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
 }
