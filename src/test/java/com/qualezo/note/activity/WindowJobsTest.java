@@ -17,6 +17,8 @@ import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.LinearLayout;
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -525,7 +528,20 @@ public class WindowJobsTest {
         waitFor(() -> done[0]);
     }
 
+    /** Pixels of ink: drawn and not the white of the paper. */
+    private static int ink(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int c = bitmap.getPixel(x, y);
+                n += Color.alpha(c) != 0 && (c & 0xffffff) != 0xffffff ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWritingOfAnItemPlaysBack() {
         Account.User teacher = user("13915000071");
         Teams.Team team = Teams.create(teacher, "八年级一班", 1);
@@ -561,7 +577,8 @@ public class WindowJobsTest {
         waitFor(() -> classmate.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
         detail.mBinding.ivItemWindowDetailVideo.performClick();
         WindowVideoActivity video = next(detail, WindowVideoActivity.class);
-        // Once the page's strokes are loaded (from the pages stand-in), play replays them dot by dot.
+        // The page's strokes come from the pages stand-in and are drawn; play replays them dot by dot.
+        waitFor(() -> ink(video.mBinding.penViewWindowVideo.getScreenshot()) > 0);
         SeekBar progress = video.findViewById(R.id.seek_bar_play_draw);
         waitFor(() -> {
             video.findViewById(R.id.iv_play_draw_play).performClick();
