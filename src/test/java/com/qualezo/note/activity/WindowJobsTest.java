@@ -228,7 +228,8 @@ public class WindowJobsTest {
 
         Tasks.Task newest = post(classmate, team, "newest");
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
-        waitFor(() -> adapter.getData().size() == 10 && "newest".equals(adapter.getData().get(0).getPageId()));
+        // Page 1 again, the newest first (the list may then page on as its last row shows).
+        waitFor(() -> !adapter.getData().isEmpty() && "newest".equals(adapter.getData().get(0).getPageId()));
         assertEquals(String.valueOf(newest.id), adapter.getData().get(0).getTaskId());
     }
 
