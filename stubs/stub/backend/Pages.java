@@ -28,8 +28,8 @@ import javax.imageio.ImageIO;
  * A page is a pen address "penBook.penPage" written by one user; it exists once strokes were uploaded to it
  * (writeTask). Each upload is one stroke record (codeId) holding its dots as the app sends them
  * (x, y, fx, fy, force, type, alpha, color). A page belongs to the user's cloud book whose printed book covers
- * its address (Books). saveWriteIconV2 draws the page's visible dots into a PNG (writeIcon) and a small copy
- * (shrinkIcon), served under /files/.
+ * its address (Books). Each upload or erasure (and saveWriteIconV2) draws the page's visible dots into a PNG
+ * (writeIcon) and a small copy (shrinkIcon), served under /files/.
  */
 public class Pages {
 
@@ -203,6 +203,7 @@ public class Pages {
         page.records.add(record);
         page.modified = System.currentTimeMillis();
         RECORDS.put(record.codeId, record);
+        drawIcons(page);
         return String.valueOf(record.codeId);
     }
 
@@ -215,8 +216,7 @@ public class Pages {
             if (page == null) {
                 continue;
             }
-            page.writeIcon = store(page, "write", png(page, 891, 1275));
-            page.shrinkIcon = store(page, "shrink", png(page, 178, 255));
+            drawIcons(page);
             data.put("writeIcon", page.writeIcon);
             data.put("shrinkIcon", page.shrinkIcon);
         }
@@ -224,6 +224,12 @@ public class Pages {
             throw new Backend.Fail(404, "页面没有笔迹");
         }
         return data;
+    }
+
+    /** The page's pictures, redrawn from its visible dots. */
+    private static void drawIcons(Page page) {
+        page.writeIcon = store(page, "write", png(page, 891, 1275));
+        page.shrinkIcon = store(page, "shrink", png(page, 178, 255));
     }
 
     /** The page on white, each stroke a line through its dots (down, moves, up), as the app maps paper units. */
@@ -376,6 +382,7 @@ public class Pages {
                 record.dots.get(index.getAsInt()).getAsJsonObject().addProperty("alpha", 0);
             }
             page.modified = System.currentTimeMillis();
+            drawIcons(page);
         }
         return true;
     }

@@ -26,11 +26,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.qualezo.note.R;
 import com.qualezo.note.bean.EventBean;
+import com.qualezo.note.bean.WorkImageMessageBean;
+import com.qualezo.note.message.WorkImageMessage;
+import com.qualezo.note.util.GsonUtil;
 import com.qualezo.note.surfaceview.PenView;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.data.UserManager;
@@ -49,7 +53,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,22 +80,45 @@ import stub.backend.Teams;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PenJobsTest {
 
-    private final MyApplication app = MyApplication.getInstance();
-    private final PenCommAgent pen = PenCommAgent.GetInstance(app);
+    private MyApplication app;
+    private PenCommAgent pen;
 
     @Before
     public void startBackend() {
+        app = MyApplication.getInstance();
+        pen = PenCommAgent.GetInstance(app);
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(app, true);
     }
 
+    /** Writing screens opened by a test; closed after it, so none of them takes the next test's dots. */
+    private final List<ActivityController<DrawActivity>> drawScreens = new ArrayList<>();
+
+    private DrawActivity openDraw(Intent intent) {
+        ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class, intent).setup();
+        drawScreens.add(controller);
+        return controller.get();
+    }
+
     @After
     public void putThePenAway() {
+        // EventBus's main-thread poster outlives the test: its pending deliveries must run now, or it stays stuck.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (ActivityController<DrawActivity> screen : drawScreens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        MyApplication.runReplyFlag = false;
+        MyApplication.runConversationFlag = false;
+        MyApplication.runVoideDrawFlag = false;
+        MyApplication.isUploadData = false;
         app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
         waitFor(() -> !pen.isConnect(PenCommAgent.VIRTUAL_PEN_MAC));
         TemporaryEntity.getInstance().setLastMac(null);
         app.mListPen.clear();
         MyApplication.runDrawFlag = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -92,7 +127,7 @@ public class PenJobsTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -168,8 +203,8 @@ public class PenJobsTest {
         assertEquals(userId, book.owner);
         assertEquals("E1001", book.format.id);
 
-        ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class, open).setup();
-        DrawActivity draw = controller.get();
+        DrawActivity draw = openDraw(open);
+        ActivityController<DrawActivity> controller = drawScreens.get(0);
         // The stroke went up (BookPointDBRebuildUtil) and came back drawn on the page.
         waitFor(() -> Pages.page(userId, "1.5") != null && ink(draw.mBinding.penView.getBitmap()) > 0);
         assertEquals(3, Pages.page(userId, "1.5").records.get(0).dots.size());
@@ -197,7 +232,7 @@ public class PenJobsTest {
         notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_item_note_contrainer).performClick();
         Intent again = nextStarted(main, DrawActivity.class);
         assertEquals(book.id, again.getStringExtra("bookId"));
-        DrawActivity reopened = Robolectric.buildActivity(DrawActivity.class, again).setup().get();
+        DrawActivity reopened = openDraw(again);
         waitFor(() -> ink(reopened.mBinding.penView.getBitmap()) >= written * 9 / 10);
         assertNotNull(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5"));
         assertEquals(2, AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").size());
@@ -259,17 +294,20 @@ public class PenJobsTest {
     private DrawActivity writeNewBook(String phone, int... pages) throws Exception {
         openMain(phone);
         connectPen();
+        // The app skips creating the notebook when the pen writes within a second of a tap (TimeUtil.isFastClick).
+        Thread.sleep(1000);
         pen.write(1, pages[0], 20, 30, 40, 30, 60, 30).get();
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildService(CreateNoteService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, nextStarted(null, DrawActivity.class)).setup().get();
+        DrawActivity draw = openDraw(nextStarted(null, DrawActivity.class));
         for (int i = 0; i < pages.length; i++) {
             if (i > 0) {
                 pen.write(1, pages[i], 20, 30 + 10 * i, 80, 30 + 10 * i).get();
             }
             String pageId = "1." + pages[i];
-            waitFor(() -> AppDatabase.getInstance().myBookInfoDao().getBookInfoWithSBookIdAndPageId(bookId(draw), pageId) != null
-                    && ink(draw.mBinding.penView.getBitmap()) > 0);
+            // The page is shown once its strokes came back from the server into the local records.
+            waitFor(() -> !AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(bookId(draw), pageId).isEmpty());
+            waitFor(() -> ink(draw.mBinding.penView.getBitmap()) > 0);
         }
         return draw;
     }
@@ -374,7 +412,8 @@ public class PenJobsTest {
 
         // Erase on page 1.6: the dot under the eraser turns invisible on the server and in the page's local records.
         draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_eraser).performClick();
-        waitFor(() -> !AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(bookId, "1.6").isEmpty());
+        // Unsaved strokes are saved and the page reloaded first, behind a loading dialog.
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         rub(draw, 20, 40);
         JsonObject first = Pages.page(userId, "1.6").records.get(0).dots.get(0).getAsJsonObject();
         waitFor(() -> first.get("alpha").getAsInt() == 0
@@ -434,5 +473,43 @@ public class PenJobsTest {
         assertEquals(Pages.page(student.id, "1.5").writeIcon, task.writeIcon);
         assertTrue(task.writeIcon.endsWith(".png"));
         assertEquals(5, task.currentPage);
+    }
+
+    @Test
+    public void shareAPageIntoAChatAndSendItAsAPicture() throws Exception {
+        DrawActivity draw = writeNewBook("13911000006", 5);
+        Account.User user = Account.byPhone("13911000006");
+        // A chat with the system account is among the recent chats.
+        RongServer.publishSystemMessage("666666", user.id, "RC:TxtMsg", "{\"content\":\"你好\"}", "");
+        waitFor(() -> TemporaryEntity.getInstance().getMapRecentContact("666666") != null);
+        Thread.sleep(1100);
+
+        // Share: the page is saved with its picture, the recent chats open, the chosen chat gets the note card.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_shared).performClick();
+        Intent pick = nextStarted(draw, LastContactActivity.class);
+        LastContactActivity chats = Robolectric.buildActivity(LastContactActivity.class, pick).setup().get();
+        RecyclerView list = chats.mBinding.rvLastContact;
+        waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_select_contact).performClick();
+        chats.mBinding.layoutTitleLastContact.findViewById(R.id.tv_title_save).performClick();
+        assertTrue(chats.isFinishing());
+        shadowOf(draw).receiveResult(pick, shadowOf(chats).getResultCode(), shadowOf(chats).getResultIntent());
+        List<io.rong.imlib.model.Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "666666");
+        MessageContent card = messages.get(messages.size() - 1).getContent();
+        assertTrue(card instanceof WorkImageMessage);
+        WorkImageMessageBean bean = GsonUtil.fromJson(((WorkImageMessage) card).getContent(), WorkImageMessageBean.class);
+        assertEquals(Pages.page(user.id, "1.5").shrinkIcon, bean.getMsgImageUrl());
+        assertEquals("1.5", bean.getExtra().getPageId());
+
+        // Send as a picture: the more menu's send shows the page with its strokes on the picture screen.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.iv_popup_more_shared_pic).performClick();
+        SharedPictureActivity picture = Robolectric.buildActivity(SharedPictureActivity.class,
+                nextStarted(draw, SharedPictureActivity.class)).setup().get();
+        Bitmap shown = ((BitmapDrawable) picture.mBinding.ivSharedPicture.getDrawable()).getBitmap();
+        assertTrue(ink(shown) > 0);
+        assertTrue(shown.getWidth() == draw.mBinding.penView.getWidth());
     }
 }
