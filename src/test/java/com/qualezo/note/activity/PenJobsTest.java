@@ -512,4 +512,23 @@ public class PenJobsTest {
         assertTrue(ink(shown) > 0);
         assertTrue(shown.getWidth() == draw.mBinding.penView.getWidth());
     }
+
+    @Test
+    public void strokesWrittenWithoutTheAppAreImportedWhenThePenConnects() throws Exception {
+        MainActivity main = openMain("13911000007");
+        String userId = UserManager.getUserId();
+        pen.write(1, 7, 20, 30, 40, 30, 60, 30).get();
+        pen.write(1, 8, 20, 30, 40, 30).get();
+        connectPen();
+
+        // The main screen offers the import; confirming downloads the pen's strokes and uploads them per page.
+        PenOfflineActivity offline = Robolectric.buildActivity(PenOfflineActivity.class, nextStarted(main, PenOfflineActivity.class)).setup().get();
+        popupView(R.id.tv_confirm).performClick();
+        waitFor(offline::isFinishing);
+        assertEquals("离线数据上传成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Pages.page(userId, "1.7").records.get(0).dots.size());
+        assertEquals(2, Pages.page(userId, "1.8").records.get(0).dots.size());
+        assertTrue(Pages.page(userId, "1.8").writeIcon.endsWith(".png"));
+        assertFalse(MyApplication.isUploadData);
+    }
 }
