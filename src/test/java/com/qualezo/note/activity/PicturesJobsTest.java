@@ -1,0 +1,158 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
+
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.picture.PictureSelectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+
+/**
+ * The picture jobs from the screens the user taps, through PopupPic, CameraAlbumUtil and the picture selector
+ * (whose system camera or gallery the test plays), to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PicturesJobsTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static void signIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        login.mBinding.etPhoneNumber.setText(phone);
+        login.mBinding.tvGetVerificationCode.performClick();
+        waitFor(() -> Account.smsCode(phone) != null);
+        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
+        login.mBinding.ivSelect.performClick();
+        login.mBinding.tvLogin.performClick();
+        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+    }
+
+    /** A picture of w x h, red on the left half, written to a file. */
+    static File picture(int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        for (int x = 0; x < w / 2; x++) {
+            for (int y = 0; y < h; y++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The picture selector the screen opened, and the system screen it opened in turn for result. */
+    static PictureSelectorActivity selector(Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PictureSelectorActivity.class, intent).setup().get();
+    }
+
+    static Bitmap download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    @Test
+    public void avatarFromTheAlbumOrTheCameraIsCutSquareAndUploaded() throws Exception {
+        signIn("13911000101");
+        EditPersonalInfoActivity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class, new Intent()).setup().get();
+
+        // Album: the gallery returns a 300x200 picture; the selector cuts the square centre.
+        edit.mBinding.tvPersonalInfoPortrait.performClick();
+        PopupWindow popup = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_popup_menu_item2).performClick();
+        PictureSelectorActivity album = selector(edit);
+        ShadowActivity.IntentForResult gallery = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(album).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(300, 200))));
+        edit.mBinding.etPersonalInfoName.setText("小明");
+        edit.mBinding.tvEditPersonalInfoSave.performClick();
+        waitFor(edit::isFinishing);
+        Account.User user = Account.byPhone("13911000101");
+        assertTrue(user.userIcon.startsWith(Backend.start()));
+        Bitmap avatar = download(user.userIcon);
+        assertEquals(avatar.getWidth(), avatar.getHeight());
+        // The centre square of red|blue halves (compressed): red on the left, blue on the right.
+        assertTrue(Color.red(avatar.getPixel(avatar.getWidth() / 4, avatar.getHeight() / 2)) > 200);
+        assertTrue(Color.blue(avatar.getPixel(avatar.getWidth() * 3 / 4, avatar.getHeight() / 2)) > 200);
+
+        // Camera: the camera app writes its photo where the selector asked; it becomes the new avatar.
+        String before = user.userIcon;
+        EditPersonalInfoActivity again = Robolectric.buildActivity(EditPersonalInfoActivity.class, new Intent()).setup().get();
+        again.mBinding.tvPersonalInfoPortrait.performClick();
+        shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_menu_item1).performClick();
+        PictureSelectorActivity camera = selector(again);
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = camera.getContentResolver().openOutputStream(output);
+             InputStream in = new java.io.FileInputStream(picture(200, 400))) {
+            in.transferTo(out);
+        }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        again.mBinding.tvEditPersonalInfoSave.performClick();
+        waitFor(again::isFinishing);
+        assertNotEquals(before, user.userIcon);
+        Bitmap photo = download(user.userIcon);
+        assertEquals(photo.getWidth(), photo.getHeight());
+        assertEquals(200, photo.getWidth());
+    }
+}
