@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import android.widget.PopupWindow;
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.global.BaseConstant;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.picture.PictureSelectorActivity;
 
@@ -36,8 +38,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
 
@@ -154,5 +161,42 @@ public class PicturesJobsTest {
         Bitmap photo = download(user.userIcon);
         assertEquals(photo.getWidth(), photo.getHeight());
         assertEquals(200, photo.getWidth());
+    }
+
+    @Test
+    public void aPhotographedPageIsTurnedMadeGreyAndSentIntoTheChat() throws Exception {
+        signIn("13911000102");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        // The chat's edit-picture plugin opens the document screen for its conversation.
+        DocumentSkewActivity.startActivity(chat, BaseConstant.TYPE_PRIVATE, "666666");
+        DocumentSkewActivity document = Robolectric.buildActivity(DocumentSkewActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        document.mBinding.tvDocumentSkewTakePhoto.performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(document).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = document.getContentResolver().openOutputStream(output);
+             InputStream in = new java.io.FileInputStream(picture(300, 200))) {
+            in.transferTo(out);
+        }
+        shadowOf(document).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertTrue(document.isFinishing());
+
+        // The editor turns the photo a quarter and makes it grey, then sends it as an image message.
+        EditPictureActivity edit = Robolectric.buildActivity(EditPictureActivity.class,
+                shadowOf(document).getNextStartedActivity()).setup().get();
+        edit.mBinding.ivEditRotate.performClick();
+        edit.mBinding.ivEditAddWhite.performClick();
+        Bitmap shown = ((BitmapDrawable) edit.mBinding.ivEditPicture.getDrawable()).getBitmap();
+        assertEquals(200, shown.getWidth());
+        assertEquals(300, shown.getHeight());
+        int pixel = shown.getPixel(100, 50);
+        assertEquals(Color.red(pixel), Color.blue(pixel), 8);
+        edit.mBinding.tvEditPictureSend.performClick();
+        waitFor(edit::isFinishing);
+        List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "666666");
+        ImageMessage image = (ImageMessage) messages.get(messages.size() - 1).getContent();
+        Bitmap sent = BitmapFactory.decodeFile(image.getLocalUri().getPath());
+        assertEquals(200, sent.getWidth());
+        assertEquals(300, sent.getHeight());
     }
 }
