@@ -33,6 +33,8 @@ import com.google.gson.JsonObject;
 import com.qualezo.note.R;
 import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.bean.WorkImageMessageBean;
+import com.qualezo.note.global.BaseConstant;
+import com.qualezo.note.message.ImageVoiceMessage;
 import com.qualezo.note.message.WorkImageMessage;
 import com.qualezo.note.util.GsonUtil;
 import com.qualezo.note.surfaceview.PenView;
@@ -530,5 +532,30 @@ public class PenJobsTest {
         assertEquals(2, Pages.page(userId, "1.8").records.get(0).dots.size());
         assertTrue(Pages.page(userId, "1.8").writeIcon.endsWith(".png"));
         assertFalse(MyApplication.isUploadData);
+    }
+
+    @Test
+    public void handwrittenReplyWithVoiceGoesIntoTheChat() throws Exception {
+        MainActivity main = openMain("13911000008");
+        connectPen();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The chat's pen plugin opens the reply board for the conversation, with the microphone.
+        WriteReplyActivity.startActivity(main, "666666", BaseConstant.TYPE_PRIVATE, true);
+        WriteReplyActivity reply = Robolectric.buildActivity(WriteReplyActivity.class, nextStarted(main, WriteReplyActivity.class)).setup().get();
+
+        // Record a voice note while writing with the pen.
+        reply.mBinding.layoutColorReply.findViewById(R.id.ll_color_menu_mic).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        Bitmap blank = reply.mBinding.penViewWriteReply.getScreenshot();
+        pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
+        waitFor(() -> !reply.mBinding.penViewWriteReply.getScreenshot().sameAs(blank));
+        Thread.sleep(1100);
+        reply.mBinding.layoutColorReply.findViewById(R.id.tv_color_menu_replay_finish).performClick();
+        waitFor(reply::isFinishing);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        List<io.rong.imlib.model.Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "666666");
+        ImageVoiceMessage sent = (ImageVoiceMessage) messages.get(messages.size() - 1).getContent();
+        assertTrue(sent.getRemoteUrl().startsWith(Backend.start()));
+        assertTrue(sent.getVoiceUrl().startsWith(Backend.start()));
     }
 }
