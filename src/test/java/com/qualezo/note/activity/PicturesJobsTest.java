@@ -13,7 +13,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 
@@ -41,7 +44,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
@@ -59,7 +64,11 @@ public class PicturesJobsTest {
     @Before
     public void startBackend() {
         Backend.start();
-        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        // As the consent screen does on the first start.
+        if (!SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance())) {
+            SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+            MyApplication.getInstance().initRongSdk();
+        }
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -198,5 +207,35 @@ public class PicturesJobsTest {
         Bitmap sent = BitmapFactory.decodeFile(image.getLocalUri().getPath());
         assertEquals(200, sent.getWidth());
         assertEquals(300, sent.getHeight());
+    }
+
+    @Test
+    public void aHandwrittenReplysPictureOpensFromItsRowInTheChat() throws Exception {
+        signIn("13911000103");
+        String me = UserManager.getUserId();
+        String picture = picture(120, 80).getPath();
+        // The system account sends a handwritten reply into the user's chat.
+        RongServer.publishSystemMessage("666666", me, "RZ:ImageVoiceMessage",
+                "{\"remoteUrl\":\"" + picture + "\",\"voiceUrl\":\"v.aac\",\"voiceTime\":\"3\"}", "");
+        Bundle extras = new Bundle();
+        extras.putString("id", "666666");
+        RouteUtils.routeToConversationActivity(MyApplication.getInstance(), Conversation.ConversationType.PRIVATE, "666666", extras);
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class,
+                shadowOf(MyApplication.getInstance()).getNextStartedActivity()).setup().get();
+        waitFor(() -> chat.findViewById(R.id.tv_item_image_voice_time) != null);
+
+        // Tapping the row opens the picture viewer on the reply's picture.
+        View row = chat.findViewById(R.id.tv_item_image_voice_time);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent look = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LookPictureMessageActivity.class.getName(), look.getComponent().getClassName());
+        LookPictureMessageActivity viewer = Robolectric.buildActivity(LookPictureMessageActivity.class, look).setup().get();
+        ImageView shown = viewer.findViewById(R.id.iv);
+        waitFor(() -> shown.getDrawable() != null);
+        shown.performClick();
+        assertTrue(viewer.isFinishing());
     }
 }
