@@ -73,6 +73,8 @@ public class Backend {
             Chat.install();
             Schedules.install();
             Contacts.install();
+            Books.install();
+            Pages.install();
             Tasks.install();
             Vip.install();
         }

@@ -1,5 +1,6 @@
 package com.qualezo.note.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,14 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +31,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualezo.note.R;
 import com.qualezo.note.adapter.WindowAdapter;
 import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.application.TemporaryEntity;
 import com.qualezo.note.bean.LoginBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.bean.BaseBean;
+import com.qualezo.note.bean.BaseBooleanBean;
+import com.qualezo.note.bean.BaseStringBean;
+import com.qualezo.note.model.CommentDetailModel;
+import com.qualezo.note.global.GlobalUrl;
 import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.net.RequestBaseUrl;
+import com.qualezo.note.net.RequestMethod;
+import com.qualezo.note.net.RequestParams;
+import com.qualezo.note.util.GsonUtil;
+import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
+import com.qualezo.note.message.WorkImageMessage;
+import com.qualezo.note.popup.VoiceCommentPopup;
+import com.qualezo.note.room.DrawDot;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.note.widget.ItemVoiceComment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,14 +60,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
+import stub.backend.Books;
 import stub.backend.Tasks;
 import stub.backend.Teams;
 
@@ -66,7 +111,7 @@ public class WindowJobsTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -139,7 +184,11 @@ public class WindowJobsTest {
 
     /** A published task of the student in the team. */
     static Tasks.Task post(Account.User student, Teams.Team team, String pageId) {
-        Tasks.Task task = Tasks.submit(student, "1", pageId, team.id, "");
+        return post(student, team, "1", pageId);
+    }
+
+    static Tasks.Task post(Account.User student, Teams.Team team, String bookId, String pageId) {
+        Tasks.Task task = Tasks.submit(student, bookId, pageId, team.id, "");
         task.published = true;
         task.sendTime = System.currentTimeMillis() + task.id;
         return task;
@@ -179,7 +228,8 @@ public class WindowJobsTest {
 
         Tasks.Task newest = post(classmate, team, "newest");
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
-        waitFor(() -> adapter.getData().size() == 10 && "newest".equals(adapter.getData().get(0).getPageId()));
+        // Page 1 again, the newest first (the list may then page on as its last row shows).
+        waitFor(() -> !adapter.getData().isEmpty() && "newest".equals(adapter.getData().get(0).getPageId()));
         assertEquals(String.valueOf(newest.id), adapter.getData().get(0).getTaskId());
     }
 
@@ -254,5 +304,338 @@ public class WindowJobsTest {
         popup().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
         waitFor(detail::isFinishing);
         assertEquals(null, Tasks.get(mine.id));
+    }
+
+    @Test
+    public void othersLikesAndCommentsOnMyItemAreMyInteractiveMessagesUntilIOpenThem() {
+        Account.User teacher = user("13915000031");
+        Account.User me = user("13915000032");
+        Teams.Team team = Teams.create(teacher, "六年级一班", 1);
+        Teams.join(team, me.id, Teams.MEMBER);
+        Tasks.Task mine = post(me, team, "mine");
+        session("13915000031");
+        WindowDetailModel model = new WindowDetailModel();
+        boolean[] done = {false, false};
+        model.likeWindowData(String.valueOf(mine.msgId), new IResponseView<BaseBooleanBean>() {
+            @Override
+            public void onSuccess(BaseBooleanBean data) {
+                done[0] = data.isData();
+            }
+        });
+        model.addWindowDetailCommentData(String.valueOf(mine.msgId), "很工整", "", new IResponseView<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean data) {
+                done[1] = true;
+            }
+        });
+        waitFor(() -> done[0] && done[1]);
+
+        MainActivity main = openMain("13915000032");
+        WindowAdapter adapter = windowTab(main);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor(() -> adapter.getHeaderLayoutCount() == 1);
+        TextView banner = adapter.getHeaderLayout().findViewById(R.id.tv_un_read_message);
+        assertEquals("2条未读消息", banner.getText().toString());
+
+        adapter.getHeaderLayout().getChildAt(0).performClick();
+        assertEquals(0, adapter.getHeaderLayoutCount());
+        InteractiveMessageActivity messages = next(main, InteractiveMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv_interactive_message);
+        waitFor(() -> ((WindowAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals(String.valueOf(mine.id), ((WindowAdapter) list.getAdapter()).getData().get(0).getTaskId());
+
+        main.findViewById(R.id.group_note).performClick();
+        main.findViewById(R.id.group_window).performClick();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        settle();
+        assertEquals(0, adapter.getHeaderLayoutCount());
+    }
+
+    private static void press(View view, float x, float y, long millis) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTeacherCorrectsADayTaskByVoiceAndCollectsPublishesAndPinsIt() throws Exception {
+        MediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        Account.User student = user("13915000041");
+        MainActivity main = openMain("13915000042");
+        Account.User me = Account.byPhone("13915000042");
+        Teams.Team team = Teams.create(me, "一年级一班", 1);
+        Teams.join(team, student.id, Teams.MEMBER);
+        Tasks.Task task = Tasks.submit(student, "1", "page7", team.id, "");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        CommentActivity.startActivity(main, new SimpleDateFormat("yyyy-M-d", Locale.US).format(new Date()));
+        CommentActivity day = next(main, CommentActivity.class);
+        RecyclerView toReview = day.findViewById(R.id.rv_comment_fragment);
+        waitFor(() -> toReview.getAdapter().getItemCount() == 1);
+        toReview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_comment).performClick();
+        CommentDetailActivity detail = next(day, CommentDetailActivity.class);
+        waitFor(() -> student.name.equals(detail.mBinding.tvItemCommentName.getText().toString()));
+
+        detail.mBinding.ivCommentDetailCollect.performClick();
+        waitFor(() -> task.collectors.contains(me.id));
+        waitFor(detail.mBinding.ivCommentDetailCollect::isSelected);
+
+        // A long press on the page records a voice correction there; the file the recorder leaves is uploaded.
+        press(detail.mBinding.layoutTouchVoice, 120, 150, 1000);
+        VoiceCommentPopup recording = (VoiceCommentPopup) popup();
+        TextView action = recording.getContentView().findViewById(R.id.tv_voice_comment_action);
+        action.performClick();
+        Field recorderField = VoiceCommentPopup.class.getDeclaredField("mRecorder");
+        recorderField.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) recorderField.get(recording);
+        assertNotNull(recorder);
+        byte[] sound = "the teacher's voice".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(shadowOf(recorder).getOutputPath()).toPath(), sound);
+        action.performClick();
+        waitFor(() -> task.voices.size() == 1);
+        Tasks.Voice voice = task.voices.get(0);
+        assertTrue(task.corrected);
+        try (InputStream in = new URL(voice.url).openStream()) {
+            assertArrayEquals(sound, in.readAllBytes());
+        }
+
+        // Once the detail is reloaded, a tap on the mark plays that file.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        waitFor(() -> {
+            press(detail.mBinding.layoutTouchVoice, 120, 150, 10);
+            return popup() != recording;
+        });
+        VoiceCommentPopup listening = (VoiceCommentPopup) popup();
+        assertTrue(detail.mBinding.ivCommentDetailCollect.isSelected());
+        assertFalse(detail.mBinding.ivDetailToTop.isSelected());
+        listening.getContentView().findViewById(R.id.tv_voice_comment_action).performClick();
+        assertEquals(DataSource.toDataSource(voice.url), shadowOf(player[0]).getDataSource());
+
+        listening.getContentView().findViewById(R.id.tv_voice_comment_delete).performClick();
+        waitFor(task.voices::isEmpty);
+
+        detail.mBinding.ivDetailPublish.performClick();
+        waitFor(() -> task.published);
+        waitFor(detail.mBinding.ivDetailPublish::isSelected);
+        detail.mBinding.ivDetailToTop.performClick();
+        waitFor(() -> task.topping);
+        waitFor(detail.mBinding.ivDetailToTop::isSelected);
+        assertTrue(task.published);
+    }
+
+    /** A voice correction recorded at (x, y), uploaded as the review screen uploads it, by the signed-in teacher. */
+    private static void correct(Tasks.Task task, int x, int y, String sound) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_" + x + "_" + y + "_1.m4a");
+        Files.write(file.toPath(), sound.getBytes(StandardCharsets.UTF_8));
+        int before = task.voices.size();
+        new CommentDetailModel().correctingTask1(String.valueOf(task.id), Collections.singletonList(file), new IResponseView<BaseStringBean>() {
+        });
+        waitFor(() -> task.voices.size() == before + 1);
+    }
+
+    @Test
+    public void theAuthorPicksATeacherAndListensToTheirVoiceCorrection() throws Exception {
+        MediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        Account.User first = user("13915000051");
+        Account.User second = user("13915000052");
+        Account.User me = user("13915000053");
+        Teams.Team team = Teams.create(first, "二年级一班", 1);
+        Teams.join(team, second.id, Teams.ADMIN);
+        Teams.join(team, me.id, Teams.MEMBER);
+        Tasks.Task mine = post(me, team, "mine");
+        session("13915000051");
+        correct(mine, 100, 200, "first teacher");
+        session("13915000052");
+        correct(mine, 300, 400, "second teacher");
+
+        for (Tasks.Voice voice : mine.voices) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        MainActivity main = openMain("13915000053");
+        windowTab(main);
+        RecyclerView feed = main.findViewById(R.id.rv_window);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(main, WindowDetailActivity.class);
+        RecyclerView teachers = detail.mBinding.rvItemWindowDetailAllCommit;
+        // The first teacher is picked at once: that teacher's one voice chip lies over the picture.
+        RelativeLayout chips = detail.mBinding.ivItemWindowDetailPicContainer;
+        waitFor(() -> teachers.getAdapter().getItemCount() == 2 && chips.getChildCount() == 1);
+        assertTrue(chips.getChildAt(0) instanceof ItemVoiceComment);
+        assertTrue(detail.mBinding.ivItemWindowDetailPic.isShown());
+
+        teachers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, chips.getChildCount());
+        chips.getChildAt(0).performClick();
+        settle();
+        assertEquals(DataSource.toDataSource(mine.voices.get(1).url), shadowOf(player[0]).getDataSource());
+        Dialog bubble = ShadowDialog.getLatestDialog();
+        assertEquals("1s", ((TextView) bubble.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void anItemIsSharedIntoAChosenChat() {
+        Account.User teacher = user("13915000061");
+        Teams.Team team = Teams.create(teacher, "七年级一班", 1);
+        MainActivity main = openMain("13915000062");
+        Teams.join(team, UserManager.getUserId(), Teams.MEMBER);
+        Tasks.Task task = post(teacher, team, "shared");
+        String group = String.valueOf(team.id);
+        waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+        IMCenter.getInstance().sendMessage(Message.obtain(group, Conversation.ConversationType.GROUP, TextMessage.obtain("大家好")), "", "", null);
+        // The message tab (shown at start) learns the chat's name and portrait.
+        waitFor(() -> TemporaryEntity.getInstance().getMapRecentContact(group) != null);
+
+        windowTab(main);
+        RecyclerView feed = main.findViewById(R.id.rv_window);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(main, WindowDetailActivity.class);
+        waitFor(() -> teacher.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
+        detail.mBinding.layoutWindowDetail.findViewById(R.id.iv_window_detail_shared).performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(LastContactActivity.class.getName(), pick.intent.getComponent().getClassName());
+        LastContactActivity chats = Robolectric.buildActivity(LastContactActivity.class, pick.intent).setup().get();
+        RecyclerView rows = chats.findViewById(R.id.rv_last_contact);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_select_contact).performClick();
+        chats.findViewById(R.id.tv_title_save).performClick();
+        assertTrue(chats.isFinishing());
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(chats).getResultCode(), shadowOf(chats).getResultIntent());
+
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, group);
+        Message last = sent.get(sent.size() - 1);
+        assertTrue(last.getContent() instanceof WorkImageMessage);
+        assertTrue(((WorkImageMessage) last.getContent()).getContent().contains("\"id\":\"" + task.id + "\""));
+    }
+
+    /** A request of the signed-in user as the app's models send them; waits for its answer. */
+    private static void request(String url, Object... params) {
+        RequestParams request = new RequestParams().setUrl(url).setMethod(RequestMethod.POST_JSON).setBaseUrlType(RequestBaseUrl.BASE_APP_API);
+        for (int i = 0; i < params.length; i += 2) {
+            request.addParams((String) params[i], params[i + 1]);
+        }
+        boolean[] done = {false};
+        request.setOnResponseClass(BaseBean.class).setOnResponse(new IResponseView<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean data) {
+                done[0] = true;
+            }
+        }).request();
+        waitFor(() -> done[0]);
+    }
+
+    /** Pixels of ink: drawn and not the white of the paper. */
+    private static int ink(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int c = bitmap.getPixel(x, y);
+                n += Color.alpha(c) != 0 && (c & 0xffffff) != 0xffffff ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWritingOfAnItemPlaysBack() {
+        Account.User teacher = user("13915000071");
+        Teams.Team team = Teams.create(teacher, "八年级一班", 1);
+        // A classmate adds a printed notebook and writes one stroke on its page 5, as the app uploads strokes.
+        Account.User classmate = session("13915000072");
+        Teams.join(team, classmate.id, Teams.MEMBER);
+        Books.Format format = Books.FORMATS.values().iterator().next();
+        request(GlobalUrl.API_ADD_BOOK, "materialCode", format.code, "editionId", format.editionId, "bookName", "练习本");
+        Books.Book book = Books.ofPage(classmate, format.penBook, format.firstPage);
+        String pageId = format.penBook + "." + format.firstPage;
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            DrawDot dot = new DrawDot();
+            dot.bookId = format.penBook;
+            dot.pageId = format.firstPage;
+            dot.x = 20 + 10 * i;
+            dot.y = 30;
+            dot.force = i == 3 ? 0 : 200;
+            dot.type = i == 0 ? 0 : i == 3 ? 2 : 1;
+            dot.alpha = 255;
+            dot.color = "#000000";
+            text.append(i == 0 ? "" : ",").append(GsonUtil.toJson(dot));
+        }
+        request(GlobalUrl.API_UPLOAD_DOT, "text", text.toString(), "addressId", pageId, "dataCount", 4, "listID", " ", "studentId", classmate.id);
+        post(classmate, team, book.id, pageId);
+
+        MainActivity main = openMain("13915000073");
+        Teams.join(team, UserManager.getUserId(), Teams.MEMBER);
+        windowTab(main);
+        RecyclerView feed = main.findViewById(R.id.rv_window);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(main, WindowDetailActivity.class);
+        waitFor(() -> classmate.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
+        detail.mBinding.ivItemWindowDetailVideo.performClick();
+        WindowVideoActivity video = next(detail, WindowVideoActivity.class);
+        // The page's strokes come from the pages stand-in and are drawn; play replays them dot by dot.
+        waitFor(() -> ink(video.mBinding.penViewWindowVideo.getScreenshot()) > 0);
+        SeekBar progress = video.findViewById(R.id.seek_bar_play_draw);
+        waitFor(() -> {
+            video.findViewById(R.id.iv_play_draw_play).performClick();
+            settle();
+            return progress.getProgress() > 0;
+        });
+    }
+
+    @Test
+    public void onlyAReviewerPublishesAndAStudentSeesNoOtherStudentsUnpublishedTask() {
+        Account.User teacher = user("13915000081");
+        Account.User classmate = user("13915000082");
+        Teams.Team team = Teams.create(teacher, "九年级一班", 1);
+        Teams.join(team, classmate.id, Teams.MEMBER);
+        MainActivity main = openMain("13915000083");
+        Teams.join(team, UserManager.getUserId(), Teams.MEMBER);
+        Tasks.Task mine = Tasks.submit(Account.byPhone("13915000083"), "1", "mine", team.id, "");
+        Tasks.Task theirs = Tasks.submit(classmate, "1", "theirs", team.id, "");
+
+        // The student opens the own task: publishing it is the reviewer's call.
+        CommentDetailActivity.startActivity(main, (int) mine.id, 0);
+        CommentDetailActivity detail = next(main, CommentDetailActivity.class);
+        waitFor(() -> detail.mBinding.tvItemCommentName.getText().toString().equals(Account.byPhone("13915000083").name));
+        detail.mBinding.ivDetailPublish.performClick();
+        waitFor(() -> "Server Data Error:无权操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mine.published);
+        assertFalse(detail.mBinding.ivDetailPublish.isSelected());
+
+        // Another student's task that nobody published is not shown.
+        CommentDetailActivity.startActivity(main, (int) theirs.id, 1);
+        next(main, CommentDetailActivity.class);
+        waitFor(() -> "Server Data Error:无权查看".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCollectedItemIsRemovedFromMyCollection() {
+        Account.User teacher = user("13915000091");
+        Teams.Team team = Teams.create(teacher, "高一一班", 1);
+        MainActivity main = openMain("13915000092");
+        Account.User me = Account.byPhone("13915000092");
+        Teams.join(team, me.id, Teams.MEMBER);
+        Tasks.Task task = post(teacher, team, "collected");
+        task.collectors.add(me.id);
+
+        main.findViewById(R.id.tv_collect_left_menu).performClick();
+        CollectActivity collection = next(main, CollectActivity.class);
+        RecyclerView list = collection.findViewById(R.id.rv_collect);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_window).performClick();
+        WindowDetailActivity detail = next(collection, WindowDetailActivity.class);
+        waitFor(() -> teacher.name.equals(detail.mBinding.tvItemWindowDetailName.getText().toString()));
+
+        detail.findViewById(R.id.iv_title_icon).performClick();
+        popup().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(detail::isFinishing);
+        assertFalse(task.collectors.contains(me.id));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }
