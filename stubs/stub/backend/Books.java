@@ -255,10 +255,14 @@ public class Books {
                 throw new Backend.Fail(409, "已添加过该笔记本");
             }
         }
-        String name = call.str("bookName").trim();
-        Book book = new Book(String.valueOf(nextId++), user.id, format, name.isEmpty() ? format.materialsName : name);
+        return add(user, format, call.str("bookName").trim()).id;
+    }
+
+    /** A new notebook of the format for the user; without a name it takes the format's. */
+    public static synchronized Book add(Account.User owner, Format format, String name) {
+        Book book = new Book(String.valueOf(nextId++), owner.id, format, name.isEmpty() ? format.materialsName : name);
         BOOKS.put(book.id, book);
-        return book.id;
+        return book;
     }
 
     /** The caller's own book named by bookId. */

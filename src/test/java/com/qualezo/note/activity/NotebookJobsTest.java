@@ -1,0 +1,235 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualezo.note.R;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.bean.CloudBookBean;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.NoteFragment;
+import com.qualezo.note.room.AppDatabase;
+import com.qualezo.note.room.BookLibrary;
+import com.qualezo.note.util.QRCodeUtil;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.picture.PictureSelectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+import stub.backend.Books;
+
+/**
+ * The notebook jobs of the Note tab, from the screens the user taps through presenters, models and requests to the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotebookJobsTest {
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Signs the phone in on the code login screen; returns the backend's user. */
+    static Account.User signIn(String phone) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.mBinding.etPhoneNumber.setText(phone);
+        login.mBinding.tvGetVerificationCode.performClick();
+        waitFor(() -> Account.smsCode(phone) != null);
+        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
+        login.mBinding.ivSelect.performClick();
+        login.mBinding.tvLogin.performClick();
+        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        return Account.byPhone(phone);
+    }
+
+    /** The main screen with the Note tab shown, once its books have loaded. */
+    static NoteFragment openNoteTab(MainActivity main) {
+        main.findViewById(R.id.group_note).performClick();
+        NoteFragment note = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoteFragment) note = (NoteFragment) f;
+        }
+        NoteFragment found = note;
+        waitFor(() -> found.isVisible() && rows(found).getAdapter().getItemCount() > 0);
+        return found;
+    }
+
+    static RecyclerView rows(NoteFragment note) {
+        return note.getView().findViewById(R.id.rv_note);
+    }
+
+    /** The row at the position, laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of the rows: headers and book names ("" for the add tile). */
+    static String texts(NoteFragment note) {
+        RecyclerView rv = rows(note);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = row(rv, i);
+            TextView text = v.findViewById(R.id.tv_item_note_header);
+            if (text == null) text = v.findViewById(R.id.tv_item_note_name);
+            out.append(out.length() == 0 ? "" : "|").append(text.getText());
+        }
+        return out.toString();
+    }
+
+    static int position(NoteFragment note, String name) {
+        RecyclerView rv = rows(note);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            TextView text = row(rv, i).findViewById(R.id.tv_item_note_name);
+            if (text != null && text.getText().toString().equals(name)) return i;
+        }
+        throw new AssertionError("no row " + name + " in " + texts(note));
+    }
+
+    /** A picture of the QR code, as a file the gallery hands over. */
+    static Uri qrPicture(String text) throws Exception {
+        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(text, 400);
+        File file = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Picks the picture on the scan screen (through the picture selector and the gallery); returns the scan result. */
+    static Intent scan(ScanActivity scanner, Uri picture) {
+        scanner.mBinding.tvScanPickPicture.performClick();
+        PictureSelectorActivity picker = open(PictureSelectorActivity.class, shadowOf(scanner).getNextStartedActivity());
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        return shadowOf(scanner).getResultIntent();
+    }
+
+    /** Taps the add tile, scans the picture, hands the result back to the main screen. */
+    static void scanFromNoteTab(MainActivity main, NoteFragment note, Uri picture) {
+        RecyclerView rv = rows(note);
+        int tile = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = row(rv, i);
+            TextView name = v.findViewById(R.id.tv_item_note_name);
+            if (name != null && name.getText().length() == 0) tile = i;
+        }
+        row(rv, tile).findViewById(R.id.cl_item_note_contrainer).performClick();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        ScanActivity scanner = open(ScanActivity.class, started);
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, scan(scanner, picture));
+    }
+
+    static Books.Book bookOf(Account.User user, String name) {
+        for (Books.Book book : Books.BOOKS.values()) {
+            if (book.owner.equals(user.id) && book.name.equals(name)) return book;
+        }
+        return null;
+    }
+
+    @Test
+    public void theNoteTabListsOwnAndSharedNotebooksInSectionsAndStoresThemLocally() {
+        Account.User friend = signIn("13910000011");
+        Account.User user = signIn("13910000001");
+        stub.backend.Teams.Team team = stub.backend.Teams.create(friend, "二班", 1);
+        stub.backend.Teams.join(team, user.id, stub.backend.Teams.MEMBER);
+        Books.Book own = Books.add(user, Books.FORMATS.get("E1001"), "数学笔记");
+        Books.Book shared = Books.add(friend, Books.FORMATS.get("E2001"), "");
+        shared.shares.put(team.id, null);
+
+        NoteFragment note = openNoteTab(open(MainActivity.class, new Intent()));
+        assertEquals("个人笔记|数学笔记||共享笔记|语文同步练习", texts(note));
+        assertEquals(Books.FORMATS.get("E1001").penBook + ".1.64",
+                AppDatabase.getInstance().bookLibraryDao().getById("E1001").printingId);
+        assertEquals("E1001", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(own.id).exerciseId);
+        assertEquals("1.1.64", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(own.id).printingId);
+
+        // A shared book opens the member's shared pages, an own book the drawing screen.
+        row(rows(note), position(note, "语文同步练习")).findViewById(R.id.cl_item_note_contrainer).performClick();
+        Intent detail = shadowOf(note.getActivity()).getNextStartedActivity();
+        assertEquals(GroupBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        row(rows(note), position(note, "数学笔记")).findViewById(R.id.cl_item_note_contrainer).performClick();
+        assertEquals(DrawActivity.class.getName(), shadowOf(note.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanningANotebookQrCodeAddsTheNotebookUnderTheGivenName() throws Exception {
+        Account.User user = signIn("13910000002");
+        MainActivity main = open(MainActivity.class, new Intent());
+        NoteFragment note = openNoteTab(main);
+        BookLibrary printed = AppDatabase.getInstance().bookLibraryDao().getById("E1001");
+
+        scanFromNoteTab(main, note, qrPicture(printed.qrCode));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_dialog_prompt)).setText("物理笔记");
+        name.findViewById(R.id.tv_dialog_prompt_sure).performClick();
+
+        waitFor(() -> texts(note).contains("物理笔记"));
+        Books.Book added = bookOf(user, "物理笔记");
+        assertEquals("E1001", added.format.id);
+        assertNotNull(AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(added.id));
+        // Then the pen prompt: its button opens the pen screen.
+        Dialog pen = ShadowDialog.getLatestDialog();
+        assertTrue(pen.isShowing());
+        pen.findViewById(R.id.tv_dialog_prompt_sure).performClick();
+        assertEquals(PenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
