@@ -227,6 +227,7 @@ public class Books {
                     textbook.put("bookId", book.id);
                     textbook.put("bookName", book.name);
                     textbook.put("browseTime", book.created);
+                    textbook.put("data", videos(book));
                     textbooks.add(textbook);
                 }
             } else {
@@ -311,6 +312,10 @@ public class Books {
         if (!book.owner.equals(user.id)) {
             throw new Backend.Fail(403, "不是自己的笔记本");
         }
+        return videos(book);
+    }
+
+    private static List<Object> videos(Book book) {
         List<Object> list = new ArrayList<>();
         for (String[] video : book.format.videos) {
             Map<String, Object> item = new LinkedHashMap<>();

@@ -70,7 +70,7 @@ public class CreateNoteService extends Service {
                 for (CloudBookBean.BookCollectionBean book : bean.getData().getBookCollection()) {
                     AppDatabase.getInstance().myBookDao().insertWrap(book);
                 }
-                EventBus.getDefault().post(new EventBean(20));
+                EventBus.getDefault().post(new EventBean(45));
                 MyBook myBook = AppDatabase.getInstance().myBookDao().getTargetBookWithExerciseId(exerciseId);
                 if (myBook != null) {
                     startActivity(new Intent(CreateNoteService.this, DrawActivity.class)

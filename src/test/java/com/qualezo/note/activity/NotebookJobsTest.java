@@ -15,7 +15,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.VideoView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,25 +26,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
-import com.qualezo.note.bean.CloudBookBean;
+import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.fragment.NoteFragment;
 import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.room.BookLibrary;
 import com.qualezo.note.util.QRCodeUtil;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.qualezo.note.service.CreateNoteService;
 import com.qualezo.picture.PictureSelectorActivity;
+import com.tqltech.tqlpencomm.PenCommAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Account;
@@ -231,5 +242,103 @@ public class NotebookJobsTest {
         assertTrue(pen.isShowing());
         pen.findViewById(R.id.tv_dialog_prompt_sure).performClick();
         assertEquals(PenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Long-presses the book's row and taps the menu entry. */
+    static void menu(NoteFragment note, String book, int entry) {
+        row(rows(note), position(note, book)).findViewById(R.id.cl_item_note_contrainer).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(entry).performClick();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void aNotebookIsRenamedSealedAndDeletedFromItsMenu() {
+        Account.User user = signIn("13910000003");
+        Books.Book book = Books.add(user, Books.FORMATS.get("E1001"), "草稿本");
+        NoteFragment note = openNoteTab(open(MainActivity.class, new Intent()));
+
+        // An emptied name sends nothing.
+        menu(note, "草稿本", R.id.tv_book_menu_rename);
+        ((EditText) popup().getContentView().findViewById(R.id.et_popup_edit_name)).setText("");
+        popup().getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        assertEquals("草稿本", book.name);
+
+        menu(note, "草稿本", R.id.tv_book_menu_rename);
+        ((EditText) popup().getContentView().findViewById(R.id.et_popup_edit_name)).setText("错题本");
+        popup().getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        waitFor(() -> texts(note).contains("错题本"));
+        assertEquals("错题本", book.name);
+
+        menu(note, "错题本", R.id.tv_book_menu_back);
+        popup().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(book.id).isSealed == 1);
+        assertTrue(book.sealed);
+        View sealedRow = row(rows(note), position(note, "错题本"));
+        assertEquals(View.VISIBLE, sealedRow.findViewById(R.id.tv_item_note_sealed).getVisibility());
+
+        menu(note, "错题本", R.id.tv_book_menu_delete);
+        popup().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        waitFor(() -> !texts(note).contains("错题本"));
+        assertFalse(Books.BOOKS.containsKey(book.id));
+    }
+
+    /** Records the EventBean codes posted. */
+    public static class Codes {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventBean event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    @Test
+    public void writingInANewTextbookAddsItAndItsMaterialVideosPlay() throws Exception {
+        Account.User user = signIn("13910000004");
+        MainActivity main = open(MainActivity.class, new Intent());
+        NoteFragment note = openNoteTab(main);
+        Codes codes = new Codes();
+        EventBus.getDefault().register(codes);
+        MyApplication.getInstance().deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
+        try {
+            Books.Format textbook = Books.FORMATS.get("E2001");
+            PenCommAgent.GetInstance(main).write(textbook.penBook, textbook.firstPage, 10, 10, 20, 20).get();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+            Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(CreateNoteService.class.getName(), create.getComponent().getClassName());
+            Robolectric.buildService(CreateNoteService.class, create).create().startCommand(0, 1);
+            waitFor(() -> codes.codes.contains(46));
+            assertTrue(codes.codes.contains(45));
+        } finally {
+            EventBus.getDefault().unregister(codes);
+            MyApplication.getInstance().deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+            MyApplication.runDrawFlag = false;
+        }
+        Books.Book added = bookOf(user, "语文同步练习");
+        assertNotNull(added);
+        assertTrue(texts(note), texts(note).contains("语文同步练习"));
+        Intent draw = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
+        assertEquals(added.id, draw.getStringExtra("bookId"));
+
+        // The textbook's folder in the bottom sheet opens to its videos; a video plays.
+        ViewGroup folders = note.getView().findViewById(R.id.ll_layout_note_material);
+        assertEquals(1, folders.getChildCount());
+        View folder = folders.getChildAt(0);
+        assertEquals("语文同步练习", ((TextView) folder.findViewById(R.id.tv_item_note_material_folder_name)).getText().toString());
+        ViewGroup files = folder.findViewById(R.id.ll_item_note_material_folder);
+        assertFalse(files.isShown());
+        folder.performClick();
+        assertTrue(files.isShown());
+        assertEquals(2, files.getChildCount());
+        files.getChildAt(0).performClick();
+        VideoPlayActivity video = open(VideoPlayActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(Backend.start() + "/files/material/E2001/1.mp4",
+                shadowOf((VideoView) video.findViewById(R.id.video_view_play)).getVideoURIString());
     }
 }
