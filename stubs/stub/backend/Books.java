@@ -357,8 +357,8 @@ public class Books {
     }
 
     /**
-     * The team's members other than the caller; with a bookId, whether the book is shared with each
-     * (ShareNoteGroupBean), and by their ids and icons (MemberListBean).
+     * The team's members as Contacts answers them (MemberListBean); with a bookId, the members other than the caller
+     * and whether the book is shared with each (ShareNoteGroupBean). Registered after Contacts, so it answers this path.
      */
     private static synchronized Object membersSharing(Call call) {
         Account.User user = call.user();
@@ -367,14 +367,11 @@ public class Books {
         List<Object> list = new ArrayList<>();
         for (Teams.Member m : team.members.values()) {
             Account.User u = Account.USERS.get(m.userId);
-            if (m.userId.equals(user.id) || u == null) {
+            if (u == null || book != null && m.userId.equals(user.id)) {
                 continue;
             }
-            Map<String, Object> item = new LinkedHashMap<>();
+            Map<String, Object> item = Contacts.userBean(u.id, Contacts.nick(team, u), u.userIcon);
             item.put("userId", u.id);
-            item.put("friendId", u.id);
-            item.put("name", m.nick.isEmpty() ? u.name : m.nick);
-            item.put("friendIcon", u.userIcon);
             item.put("shared", book != null && book.sharedWith(team.id, u.id));
             list.add(item);
         }
