@@ -131,13 +131,19 @@ public class NotebookJobsTest {
 
     /** The texts of the rows: headers and book names ("" for the add tile). */
     static String texts(NoteFragment note) {
-        RecyclerView rv = rows(note);
+        return texts(rows(note));
+    }
+
+    /** The texts of the rows (headers, book names, member names), joined by "|". */
+    static String texts(RecyclerView rv) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View v = row(rv, i);
-            TextView text = v.findViewById(R.id.tv_item_note_header);
-            if (text == null) text = v.findViewById(R.id.tv_item_note_name);
-            out.append(out.length() == 0 ? "" : "|").append(text.getText());
+            TextView text = null;
+            for (int id : new int[]{R.id.tv_item_note_header, R.id.tv_item_note_name, R.id.tv_item_user_name_text}) {
+                if (text == null) text = v.findViewById(id);
+            }
+            out.append(i == 0 ? "" : "|").append(text.getText());
         }
         return out.toString();
     }
