@@ -196,7 +196,7 @@ public class Contacts {
         ntf.put("message", message);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("content", Backend.GSON.toJson(ntf));
-        RongServer.publishSystemMessage(SYSTEM, to, "RZ:CommandMessageNtf", Backend.GSON.toJson(content), null);
+        RongServer.publishSystemMessage(SYSTEM, to, "RZ:CommandMessageNtf", Backend.GSON.toJson(content), extra);
     }
 
     /** Tells every member of the team its new member count. */

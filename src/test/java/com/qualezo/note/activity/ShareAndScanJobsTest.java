@@ -12,23 +12,47 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.fragment.NoteFragment;
+import com.qualezo.note.room.AppDatabase;
+import com.qualezo.note.util.RongCloudLoginUtil;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
 
 import stub.backend.Account;
 import stub.backend.Backend;
@@ -46,7 +70,35 @@ public class ShareAndScanJobsTest {
     @Before
     public void startBackend() {
         Backend.start();
-        SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+        // As the privacy consent does: agree, then start the IM and share set-up.
+        if (!SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance())) {
+            SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
+            MyApplication.getInstance().initRongSdk();
+        }
+    }
+
+    /** The next activity started from there that is of that class (others, such as the system's pages, are passed over). */
+    private static Intent started(android.content.ContextWrapper from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The latest popup window holding that view. */
+    private static View popupWith(int id) {
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.getContentView().findViewById(id) != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The members' rows of the member picker. */
@@ -101,5 +153,96 @@ public class ShareAndScanJobsTest {
         shared.mBinding.tvShareNote2MemberSubmit.performClick();
         waitFor(shared::isFinishing);
         assertNull(book.shares.get(team.id));
+    }
+
+    /** The QR code a screen shows, saved as a picture file. */
+    private static Uri shownCode(ImageView view) throws Exception {
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        File file = File.createTempFile("shown", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Scans the picture from the Message tab's menu; the main screen gets the result. */
+    private static void scanFromMessageTab(MainActivity main, Uri picture) {
+        main.findViewById(R.id.group_message).performClick();
+        View messageTab = main.findViewById(R.id.layout_title_message);
+        messageTab.findViewById(R.id.iv_title_main_icon).performClick();
+        main.findViewById(R.id.tv_menu_message_scan).performClick();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        ScanActivity scanner = open(ScanActivity.class, started);
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, NotebookJobsTest.scan(scanner, picture));
+    }
+
+    @Test
+    public void aTeamsQrCodeIsScannedToJoinItAndANotebookIsOfferedToTheTeam() throws Exception {
+        Account.User joiner = signIn("13910000031");
+        Books.Book book = Books.add(joiner, Books.FORMATS.get("E1001"), "随笔");
+        Account.User owner = signIn("13910000030");
+        Teams.Team team = Teams.create(owner, "五班", 1);
+        ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class,
+                new Intent().putExtra("id", String.valueOf(team.id)));
+        waitFor(() -> "五班".equals(settings.mBinding.tvConversationGroupName.getText().toString()));
+        settings.mBinding.itemTeamQrCode.performClick();
+        TeamGroupQRCodeActivity teamCode = open(TeamGroupQRCodeActivity.class, shadowOf(settings).getNextStartedActivity());
+        Uri picture = shownCode(teamCode.findViewById(R.id.iv_qr_code));
+
+        signIn("13910000031");
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitFor(() -> !AppDatabase.getInstance().myBookDao().getBooks().isEmpty());
+        scanFromMessageTab(main, picture);
+        View join = popupWith(R.id.tv_popup_join_team_tip);
+        assertTrue(((TextView) join.findViewById(R.id.tv_popup_join_team_tip)).getText().toString().contains("五班"));
+        join.findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> team.member(joiner.id) != null);
+
+        // The new team is offered one of the joiner's notebooks.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_book) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        RecyclerView books = offer.findViewById(R.id.rv_share_book);
+        waitFor(() -> books.getAdapter().getItemCount() == 1);
+        offer.findViewById(R.id.tv_share_book_sure).performClick();
+        assertEquals("请选择笔记本", ShadowToast.getTextOfLatestToast());
+        row(books, 0).findViewById(R.id.cl_item_note_contrainer).performClick();
+        offer.findViewById(R.id.tv_share_book_sure).performClick();
+        waitFor(() -> book.shares.containsKey(team.id));
+        assertTrue(book.sharedWith(team.id, owner.id));
+    }
+
+    @Test
+    public void myQrCodeOpensMyPageWhenScannedOrFoundInAChatPicture() throws Exception {
+        Account.User me = signIn("13910000040");
+        MainActivity mine = open(MainActivity.class, new Intent());
+        mine.findViewById(R.id.layout_left_menu).findViewById(R.id.iv_qr_code).performClick();
+        QRCodeActivity code = open(QRCodeActivity.class, shadowOf(mine).getNextStartedActivity());
+        assertEquals(me.name, code.mBinding.tvQrCodeName.getText().toString());
+        Uri picture = shownCode(code.mBinding.ivQrCode);
+
+        Account.User other = signIn("13910000041");
+        MainActivity main = open(MainActivity.class, new Intent());
+        scanFromMessageTab(main, picture);
+        Intent page = started(main, PersonalPageActivity.class);
+        assertEquals(me.id, page.getStringExtra("userId"));
+        assertEquals("type_add", page.getStringExtra("type"));
+
+        // The same picture sent in a chat: long-press, "recognise the QR code".
+        RongCloudLoginUtil.loginRongCloud(me.rongToken, null);
+        IMCenter.getInstance().sendMessage(Message.obtain(other.id, Conversation.ConversationType.PRIVATE,
+                ImageMessage.obtain(picture)), "[图片]", "", null);
+        RongCloudLoginUtil.loginRongCloud(other.rongToken, null);
+        Bundle extras = new Bundle();
+        extras.putString("id", me.id);
+        RouteUtils.routeToConversationActivity(main, Conversation.ConversationType.PRIVATE, me.id, extras);
+        MyConversationActivity chat = open(MyConversationActivity.class, started(main, MyConversationActivity.class));
+        waitFor(() -> chat.findViewById(R.id.rc_content) != null);
+        ((ViewGroup) chat.findViewById(R.id.rc_content)).getChildAt(0).performLongClick();
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.recognizer_qr_code), actions.getListView().getAdapter().getItem(0));
+        shadowOf(actions).clickOnItem(0);
+        Intent fromChat = started(RuntimeEnvironment.getApplication(), PersonalPageActivity.class);
+        assertEquals(me.id, fromChat.getStringExtra("userId"));
     }
 }
