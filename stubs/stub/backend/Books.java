@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 /**
  * A format is a printed edition (pen book id and page range, page size, the QR code printed on it); a user adds a
@@ -99,8 +100,8 @@ public class Books {
 
     public static final Map<String, Format> FORMATS = new LinkedHashMap<>();
     public static final Map<String, Book> BOOKS = new LinkedHashMap<>();
-    /** Book id → the written pages' images (page number → image URL); the pages store fills them in. */
-    public static final Map<String, Map<Integer, String>> PAGE_IMAGES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The page images of a book (page number → image URL); the pages store fills them in. */
+    public static Function<Book, Map<Integer, String>> pageImages = book -> new TreeMap<>();
     private static int nextId = 5001;
 
     static {
@@ -407,7 +408,7 @@ public class Books {
         }
         int total = book.format.lastPage - book.format.firstPage + 1;
         List<Object> list = new ArrayList<>();
-        for (Map.Entry<Integer, String> page : new TreeMap<>(PAGE_IMAGES.getOrDefault(book.id, new TreeMap<>())).entrySet()) {
+        for (Map.Entry<Integer, String> page : pageImages.apply(book).entrySet()) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("exercisePage", page.getKey() - book.format.firstPage + 1);
             item.put("pageTotalNum", total);

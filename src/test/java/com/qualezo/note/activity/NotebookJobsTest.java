@@ -210,7 +210,12 @@ public class NotebookJobsTest {
         Books.Book own = Books.add(user, Books.FORMATS.get("E1001"), "数学笔记");
         Books.Book shared = Books.add(friend, Books.FORMATS.get("E2001"), "");
         shared.shares.put(team.id, null);
-        Books.PAGE_IMAGES.put(shared.id, new java.util.TreeMap<>(java.util.Map.of(100, "http://127.0.0.1/p100.png", 101, "http://127.0.0.1/p101.png")));
+        // The friend has written pages 1 and 2 (as the pages store tells).
+        java.util.function.Function<Books.Book, java.util.Map<Integer, String>> written = Books.pageImages;
+        Books.pageImages = book -> book == shared
+                ? new java.util.TreeMap<>(java.util.Map.of(100, "http://127.0.0.1/p100.png", 101, "http://127.0.0.1/p101.png"))
+                : written.apply(book);
+        try {
 
         NoteFragment note = openNoteTab(open(MainActivity.class, new Intent()));
         assertEquals("个人笔记|数学笔记||共享笔记|语文同步练习", texts(note));
@@ -226,6 +231,9 @@ public class NotebookJobsTest {
         RecyclerView index = pages.findViewById(R.id.rv_book_detail_indexlist);
         waitFor(() -> index.getAdapter().getItemCount() > 0);
         assertEquals(3, index.getAdapter().getItemCount()); // pages 1, 2 and the "..." of the unwritten rest
+        } finally {
+            Books.pageImages = written;
+        }
         row(rows(note), position(note, "数学笔记")).findViewById(R.id.cl_item_note_contrainer).performClick();
         assertEquals(DrawActivity.class.getName(), shadowOf(note.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
