@@ -72,6 +72,9 @@ public class Backend {
             Home.install();
             Contacts.install();
             Books.install();
+            Pages.install();
+            Tasks.install();
+            Vip.install();
         }
         GlobalUrl.BASE_URL = url;
         return url;

@@ -1,0 +1,438 @@
+package com.qualezo.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.qualezo.note.application.TemporaryEntity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.qualezo.note.R;
+import com.qualezo.note.bean.EventBean;
+import com.qualezo.note.surfaceview.PenView;
+import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.data.UserManager;
+import com.qualezo.note.room.AppDatabase;
+import com.qualezo.note.service.CreateNoteService;
+import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
+import com.tqltech.tqlpencomm.PenCommAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import stub.backend.Account;
+import stub.backend.Backend;
+import stub.backend.Books;
+import stub.backend.Pages;
+import stub.backend.Tasks;
+import stub.backend.Teams;
+
+/**
+ * The pen and drawing jobs from the screens the user taps and the virtual pen's strokes, through presenters, models
+ * and requests to the backend stand-in's notebooks and pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PenJobsTest {
+
+    private final MyApplication app = MyApplication.getInstance();
+    private final PenCommAgent pen = PenCommAgent.GetInstance(app);
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+        SharedPreferenceUtils.setAgreePrivacy(app, true);
+    }
+
+    @After
+    public void putThePenAway() {
+        app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        waitFor(() -> !pen.isConnect(PenCommAgent.VIRTUAL_PEN_MAC));
+        TemporaryEntity.getInstance().setLastMac(null);
+        app.mListPen.clear();
+        MyApplication.runDrawFlag = false;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs in on the code login screen and opens the main screen as SplashActivity does on the next start. */
+    static MainActivity openMain(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        login.mBinding.etPhoneNumber.setText(phone);
+        login.mBinding.tvGetVerificationCode.performClick();
+        waitFor(() -> Account.smsCode(phone) != null);
+        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
+        login.mBinding.ivSelect.performClick();
+        login.mBinding.tvLogin.performClick();
+        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // The notes tab loads the printed formats into the local book library at start.
+        waitFor(() -> AppDatabase.getInstance().bookLibraryDao().getById("E1001") != null);
+        return main;
+    }
+
+    /** The next start of that screen, by the app itself (orApp null: the pen's dots come through MyApplication) or by a screen. */
+    static Intent nextStarted(Activity orApp, Class<?> screen) {
+        Intent[] found = {null};
+        waitFor(() -> {
+            Intent next = (orApp == null ? shadowOf(MyApplication.getInstance()) : shadowOf(orApp)).getNextStartedActivity();
+            while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
+                next = (orApp == null ? shadowOf(MyApplication.getInstance()) : shadowOf(orApp)).getNextStartedActivity();
+            }
+            found[0] = next;
+            return next != null;
+        });
+        return found[0];
+    }
+
+    static int ink(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    private void connectPen() {
+        app.deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
+        waitFor(app::isDeviceConnected);
+    }
+
+    @Test
+    public void writingOnANewBookCreatesItShowsTheStrokesUploadsThemAndAFreshInstallLoadsThemBack() throws Exception {
+        openMain("13911000001");
+        String userId = UserManager.getUserId();
+        connectPen();
+        pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
+
+        // No cloud notebook of this printed book yet: it is created in the background.
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent create = shadowOf(app).getNextStartedService();
+        assertEquals(CreateNoteService.class.getName(), create.getComponent().getClassName());
+        Robolectric.buildService(CreateNoteService.class, create).create().startCommand(0, 1);
+        Intent open = nextStarted(null, DrawActivity.class);
+        assertEquals("1.5", open.getStringExtra("pageId"));
+        Books.Book book = Books.get(open.getStringExtra("bookId"));
+        assertEquals(userId, book.owner);
+        assertEquals("E1001", book.format.id);
+
+        ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class, open).setup();
+        DrawActivity draw = controller.get();
+        // The stroke went up (BookPointDBRebuildUtil) and came back drawn on the page.
+        waitFor(() -> Pages.page(userId, "1.5") != null && ink(draw.mBinding.penView.getBitmap()) > 0);
+        assertEquals(3, Pages.page(userId, "1.5").records.get(0).dots.size());
+        int before = ink(draw.mBinding.penView.getBitmap());
+
+        // Live strokes are drawn as the pen writes.
+        pen.write(1, 5, 20, 60, 40, 60, 60, 60).get();
+        waitFor(() -> ink(draw.mBinding.penView.getBitmap()) > before);
+        int written = ink(draw.mBinding.penView.getBitmap());
+
+        // Leaving the page uploads the rest.
+        controller.pause().stop().destroy();
+        waitFor(() -> Pages.page(userId, "1.5").records.size() == 2);
+        waitFor(() -> AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
+
+        // A fresh install: no local data; signing in again and opening the notebook shows the page's strokes.
+        app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        AppDatabase.getInstance().clear();
+        UserManager.cleanUser();
+        MainActivity main = openMain("13911000001");
+        RecyclerView notes = main.findViewById(R.id.rv_note);
+        waitFor(() -> notes.getAdapter().getItemCount() > 1);
+        notes.measure(0, 0);
+        notes.layout(0, 0, 1000, 2000);
+        notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_item_note_contrainer).performClick();
+        Intent again = nextStarted(main, DrawActivity.class);
+        assertEquals(book.id, again.getStringExtra("bookId"));
+        DrawActivity reopened = Robolectric.buildActivity(DrawActivity.class, again).setup().get();
+        waitFor(() -> ink(reopened.mBinding.penView.getBitmap()) >= written * 9 / 10);
+        assertNotNull(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5"));
+        assertEquals(2, AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").size());
+        assertTrue(Pages.page(userId, "1.5").writeIcon.endsWith(".png"));
+    }
+
+    /** The pen screen as the left menu opens it, with Bluetooth, location and their permissions on. */
+    private PenActivity openPenScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return Robolectric.buildActivity(PenActivity.class, new Intent()).setup().get();
+    }
+
+    @Test
+    public void penScreenFindsConnectsRenamesAndTheMainScreenReconnectsTheLastPen() {
+        openMain("13911000002");
+        PenActivity screen = openPenScreen();
+        // The scan finds the virtual pen among the other devices; tapping connect connects it.
+        waitFor(() -> screen.mBinding.layoutOtherDevice.getChildCount() == 1);
+        screen.mBinding.layoutOtherDevice.getChildAt(0).findViewById(R.id.tv_pen_item_connect).performClick();
+        waitFor(() -> screen.mBinding.layoutMyDevice.getChildCount() == 1);
+        assertTrue(app.isDeviceConnected());
+        assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, TemporaryEntity.getInstance().getLastMac());
+        View mine = screen.mBinding.layoutMyDevice.getChildAt(0);
+        assertEquals("断开", ((TextView) mine.findViewById(R.id.tv_pen_item_connect)).getText().toString());
+
+        // Rename: a name longer than 8 characters is refused, a short one is sent to the pen and kept.
+        mine.findViewById(R.id.iv_pen_item_edit).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        EditText name = popup.getContentView().findViewById(R.id.et_popup_edit_name);
+        name.setText("123456789");
+        popup.getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        assertEquals("请输入正确名称不得大于8位", ShadowToast.getTextOfLatestToast());
+        mine.findViewById(R.id.iv_pen_item_edit).performClick();
+        popup = shadowOf(app).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_popup_edit_name)).setText("我的笔");
+        popup.getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
+        assertEquals("我的笔", ((TextView) mine.findViewById(R.id.tv_pen_item_name)).getText().toString());
+        assertEquals("我的笔", TemporaryEntity.getInstance().getLastPenName());
+
+        // Disconnecting on the screen forgets the pen: the main screen does not reconnect it.
+        mine.findViewById(R.id.tv_pen_item_connect).performClick();
+        waitFor(() -> !app.isDeviceConnected() && screen.mBinding.layoutMyDevice.getChildCount() == 0);
+        assertEquals("", TemporaryEntity.getInstance().getLastMac());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        assertFalse(app.isDeviceConnected());
+
+        // A pen whose link was lost (remembered, not connected) is reconnected when the main screen comes back.
+        TemporaryEntity.getInstance().setLastMac(PenCommAgent.VIRTUAL_PEN_MAC);
+        TemporaryEntity.getInstance().setLastPenName("我的笔");
+        main.pause().resume();
+        waitFor(app::isDeviceConnected);
+        assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, app.currentPenId);
+    }
+
+    /** Writes a stroke on each page of the square-ruled notebook (pen book 1) with the virtual pen; returns the screen the first opened. */
+    private DrawActivity writeNewBook(String phone, int... pages) throws Exception {
+        openMain(phone);
+        connectPen();
+        pen.write(1, pages[0], 20, 30, 40, 30, 60, 30).get();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(CreateNoteService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, nextStarted(null, DrawActivity.class)).setup().get();
+        for (int i = 0; i < pages.length; i++) {
+            if (i > 0) {
+                pen.write(1, pages[i], 20, 30 + 10 * i, 80, 30 + 10 * i).get();
+            }
+            String pageId = "1." + pages[i];
+            waitFor(() -> AppDatabase.getInstance().myBookInfoDao().getBookInfoWithSBookIdAndPageId(bookId(draw), pageId) != null
+                    && ink(draw.mBinding.penView.getBitmap()) > 0);
+        }
+        return draw;
+    }
+
+    static String bookId(DrawActivity draw) {
+        return draw.getIntent().getStringExtra("bookId");
+    }
+
+    static View popupView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void pageToolsColourTurnBookmarkReplayNoteInfoAndDeleteWriting() throws Exception {
+        DrawActivity draw = writeNewBook("13911000003", 5, 6);
+        String userId = UserManager.getUserId();
+        Books.Book book = Books.get(bookId(draw));
+
+        // Pen colour: the pen button opens the colour menu; red strokes are drawn and stored red.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.iv_draw_bottom_menu_pen).performClick();
+        draw.mBinding.layoutColorMenu.findViewById(R.id.ll_color_menu_red).performClick();
+        pen.write(1, 6, 20, 100, 80, 100).get();
+        waitFor(() -> red(draw.mBinding.penView.getBitmap()) > 0);
+
+        // Turn pages: the page strip lists both pages; tapping the first shows its strokes only.
+        RecyclerView strip = draw.mBinding.layoutPageMenu.findViewById(R.id.rv_layout_page_menu);
+        waitFor(() -> strip.getAdapter().getItemCount() >= 2);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 100);
+        View five = null;
+        for (int i = 0; i < strip.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = strip.findViewHolderForAdapterPosition(i);
+            if (holder != null && "5".equals(((TextView) holder.itemView.findViewById(R.id.tv_item_page_menu)).getText().toString())) {
+                five = holder.itemView.findViewById(R.id.tv_item_page_menu);
+            }
+        }
+        five.performClick();
+        waitFor(() -> ink(draw.mBinding.penView.getBitmap()) > 0 && red(draw.mBinding.penView.getBitmap()) == 0);
+
+        // Bookmark the page: the mark icon turns on, the store keeps it, and the bookmark list shows it.
+        draw.mBinding.ivDrawMark.performClick();
+        waitFor(() -> draw.mBinding.ivDrawMark.isSelected());
+        assertTrue(Pages.page(userId, "1.5").bookmark);
+        draw.mBinding.ivDrawMark.performLongClick();
+        PopupWindow marks = shadowOf(app).getLatestPopupWindow();
+        RecyclerView markList = marks.getContentView().findViewById(R.id.rv_mark);
+        waitFor(() -> markList.getAdapter() != null && markList.getAdapter().getItemCount() == 1);
+        marks.dismiss();
+
+        // Replay: the more menu's replay redraws the page's strokes from an empty page.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.tv_popup_more_replay).performClick();
+        assertEquals(View.VISIBLE, draw.mBinding.layoutPlayDrawActivityDraw.getVisibility());
+        SeekBar progress = draw.mBinding.layoutPlayDrawActivityDraw.findViewById(R.id.seek_bar_play_draw);
+        waitFor(() -> progress.getProgress() > 0 && ink(draw.mBinding.penView.getBitmap()) > 0);
+
+        // Note info: author and page number of the book.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.tv_popup_more_node_info).performClick();
+        TextView pageCount = (TextView) popupView(R.id.tv_popup_note_info_time_page_count);
+        waitFor(() -> "5/64".equals(pageCount.getText().toString()));
+        assertEquals(UserManager.getUserName(), ((TextView) popupView(R.id.tv_popup_note_info_name)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Delete the page's writing: it leaves the book, on the server and in the page list.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.iv_popup_more_delete).performClick();
+        waitFor(() -> Pages.page(userId, "1.5") == null);
+        assertEquals(1, Pages.pagesOf(book).size());
+        assertTrue(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").isEmpty());
+    }
+
+    static int red(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.alpha(c) > 200 && Color.red(c) > 200 && Color.green(c) < 120) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** A touch of the eraser on the page at paper point (x, y), as the writing screen maps paper to the view. */
+    private static void rub(DrawActivity draw, float x, float y) {
+        PenView view = draw.mBinding.penView;
+        Books.Book book = Books.get(bookId(draw));
+        float sx = view.getBG_WIDTH() * 0.01f * x * (891.0f / book.format.width);
+        float sy = view.getBG_HEIGHT() * 0.00703f * y * (1275.0f / book.format.height);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, sx, sy, 0));
+    }
+
+    @Test
+    public void eraserAndThumbnailsWithDeletingPages() throws Exception {
+        DrawActivity draw = writeNewBook("13911000004", 5, 6);
+        String userId = UserManager.getUserId();
+        String bookId = bookId(draw);
+
+        // Erase on page 1.6: the dot under the eraser turns invisible on the server and in the page's local records.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_eraser).performClick();
+        waitFor(() -> !AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(bookId, "1.6").isEmpty());
+        rub(draw, 20, 40);
+        JsonObject first = Pages.page(userId, "1.6").records.get(0).dots.get(0).getAsJsonObject();
+        waitFor(() -> first.get("alpha").getAsInt() == 0
+                && AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(bookId, "1.6").get(0).text.contains("\"alpha\":0"));
+        assertEquals(1, Pages.page(userId, "1.6").records.get(0).dots.get(1).getAsJsonObject().get("alpha").getAsInt());
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_eraser).performClick();
+
+        // The title's icon opens the book's thumbnails; in edit mode the chosen page is deleted.
+        draw.mBinding.layoutTitleDraw.findViewById(R.id.iv_title_icon).performClick();
+        ThumbnailAndMarkActivity thumbnails = Robolectric.buildActivity(ThumbnailAndMarkActivity.class,
+                nextStarted(draw, ThumbnailAndMarkActivity.class)).setup().get();
+        RecyclerView grid = thumbnails.mBinding.rvThumbnail;
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        TextView edit = thumbnails.mBinding.layoutTitleThumbnailAndMark.findViewById(R.id.tv_title_save);
+        edit.performClick();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_thumbnail_pic).performClick();
+        edit.performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(null, Pages.page(userId, "1.5"));
+
+        // Tapping the remaining thumbnail goes back to that page on the writing screen.
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_thumbnail_pic).performClick();
+        assertTrue(thumbnails.isFinishing());
+        waitFor(() -> EventBus.getDefault().getStickyEvent(EventBean.class) == null);
+    }
+
+    @Test
+    public void publishAPageToATeam() throws Exception {
+        DrawActivity draw = writeNewBook("13911000005", 5);
+        Account.User student = Account.byPhone("13911000005");
+        Teams.Team team = Teams.create(student, "三年二班", 1);
+        Thread.sleep(1100);
+
+        // Publish: the page is saved with its picture, then the team list opens; the empty choice is refused.
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_publish).performClick();
+        CommitPublishActivity publish = Robolectric.buildActivity(CommitPublishActivity.class,
+                nextStarted(draw, CommitPublishActivity.class)).setup().get();
+        RecyclerView groups = publish.mBinding.rvCommitPublish;
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        publish.mBinding.tvCommitPublishSure.performClick();
+        assertEquals("请选择团队、群组", ShadowToast.getTextOfLatestToast());
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 1000);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_commit_publish).performClick();
+        publish.mBinding.tvCommitPublishSure.performClick();
+        waitFor(publish::isFinishing);
+
+        // The task carries the page's picture and place; the page knows it was handed in.
+        Tasks.Task task = Tasks.get(Long.parseLong(Pages.page(student.id, "1.5").taskId));
+        assertEquals(student.id, task.studentId);
+        assertEquals(team.id, task.groupId);
+        assertEquals("1.5", task.pageId);
+        assertEquals(Pages.page(student.id, "1.5").writeIcon, task.writeIcon);
+        assertTrue(task.writeIcon.endsWith(".png"));
+        assertEquals(5, task.currentPage);
+    }
+}
