@@ -210,13 +210,6 @@ public class NotebookJobsTest {
         Books.Book own = Books.add(user, Books.FORMATS.get("E1001"), "数学笔记");
         Books.Book shared = Books.add(friend, Books.FORMATS.get("E2001"), "");
         shared.shares.put(team.id, null);
-        // The friend has written pages 1 and 2 (as the pages store tells).
-        java.util.function.Function<Books.Book, java.util.Map<Integer, String>> written = Books.pageImages;
-        Books.pageImages = book -> book == shared
-                ? new java.util.TreeMap<>(java.util.Map.of(100, "http://127.0.0.1/p100.png", 101, "http://127.0.0.1/p101.png"))
-                : written.apply(book);
-        try {
-
         NoteFragment note = openNoteTab(open(MainActivity.class, new Intent()));
         assertEquals("个人笔记|数学笔记||共享笔记|语文同步练习", texts(note));
         assertEquals(Books.FORMATS.get("E1001").penBook + ".1.64",
@@ -225,12 +218,18 @@ public class NotebookJobsTest {
         assertEquals("1.1.64", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(own.id).printingId);
 
         // A shared book opens the member's shared pages, an own book the drawing screen.
-        row(rows(note), position(note, "语文同步练习")).findViewById(R.id.cl_item_note_contrainer).performClick();
-        Intent detail = shadowOf(note.getActivity()).getNextStartedActivity();
-        GroupBookDetailActivity pages = open(GroupBookDetailActivity.class, detail);
-        RecyclerView index = pages.findViewById(R.id.rv_book_detail_indexlist);
-        waitFor(() -> index.getAdapter().getItemCount() > 0);
-        assertEquals(3, index.getAdapter().getItemCount()); // pages 1, 2 and the "..." of the unwritten rest
+        // The friend has written pages 1 and 2 (as the pages store tells).
+        java.util.function.Function<Books.Book, java.util.Map<Integer, String>> written = Books.pageImages;
+        Books.pageImages = book -> book == shared
+                ? new java.util.TreeMap<>(java.util.Map.of(100, "http://127.0.0.1/p100.png", 101, "http://127.0.0.1/p101.png"))
+                : written.apply(book);
+        try {
+            row(rows(note), position(note, "语文同步练习")).findViewById(R.id.cl_item_note_contrainer).performClick();
+            Intent detail = shadowOf(note.getActivity()).getNextStartedActivity();
+            GroupBookDetailActivity pages = open(GroupBookDetailActivity.class, detail);
+            RecyclerView index = pages.findViewById(R.id.rv_book_detail_indexlist);
+            waitFor(() -> index.getAdapter().getItemCount() > 0);
+            assertEquals(3, index.getAdapter().getItemCount()); // pages 1, 2 and the "..." of the unwritten rest
         } finally {
             Books.pageImages = written;
         }
