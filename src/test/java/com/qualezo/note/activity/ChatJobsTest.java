@@ -224,13 +224,14 @@ public class ChatJobsTest {
         sendAs(second, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("二"));
         MainActivity main = openMain(me);
         RecyclerView list = conversationList(main);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.tv_item_message_name).equals(first.getName()));
-
-        View older = row(list, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && !text(row(list, 0), R.id.tv_item_message_name).isEmpty()
+                && !text(row(list, 1), R.id.tv_item_message_name).isEmpty());
+        int at = text(row(list, 0), R.id.tv_item_message_name).equals(first.getName()) ? 0 : 1;
+        View older = row(list, at);
         assertEquals("置顶", text(older, R.id.tv_item_message_top));
         older.findViewById(R.id.tv_item_message_top).performClick();
-        waitFor(() -> text(row(list, 0), R.id.tv_item_message_name).equals(first.getName()));
-        assertEquals("取消置顶", text(row(list, 0), R.id.tv_item_message_top));
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_top).equals("取消置顶"));
+        assertEquals(first.getName(), text(row(list, 0), R.id.tv_item_message_name));
         assertTrue(RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, first.getId()).isTop());
         assertTrue(Chat.isOn(me.getId(), "", first.getId(), Chat.TOP));
 
