@@ -70,6 +70,8 @@ public class Backend {
             CrashReport.setServerUrl(url + "/crash");
             Account.install();
             Home.install();
+            Chat.install();
+            Schedules.install();
             Contacts.install();
             Books.install();
             Pages.install();
