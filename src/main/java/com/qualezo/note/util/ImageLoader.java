@@ -136,6 +136,7 @@ public class ImageLoader {
             // bytes.
             file.delete();
         }
+        file.getParentFile().mkdirs();
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +80,7 @@ public class NotebookJobsTest {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -357,5 +358,39 @@ public class NotebookJobsTest {
         VideoPlayActivity video = open(VideoPlayActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(Backend.start() + "/files/material/E2001/1.mp4",
                 shadowOf((VideoView) video.findViewById(R.id.video_view_play)).getVideoURIString());
+    }
+
+    @Test
+    public void aPictureWithoutACodeAndANotebookAddedTwiceAreRefused() throws Exception {
+        Account.User user = signIn("13910000005");
+        Books.add(user, Books.FORMATS.get("E2001"), "");
+        MainActivity main = open(MainActivity.class, new Intent());
+        NoteFragment note = openNoteTab(main);
+
+        // A picture without a QR code: the scan screen stays and says so.
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(android.graphics.Color.WHITE);
+        File file = File.createTempFile("blank", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView rv = rows(note);
+        row(rv, position(note, "")).findViewById(R.id.cl_item_note_contrainer).performClick();
+        ScanActivity scanner = open(ScanActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        scanner.mBinding.tvScanPickPicture.performClick();
+        PictureSelectorActivity picker = open(PictureSelectorActivity.class, shadowOf(scanner).getNextStartedActivity());
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertFalse(scanner.isFinishing());
+        assertEquals(scanner.getString(R.string.recognizer_qr_code_error), ShadowToast.getTextOfLatestToast());
+
+        // The textbook the user already has: added at once (no name asked), refused by the server.
+        scanFromNoteTab(main, note, qrPicture(AppDatabase.getInstance().bookLibraryDao().getById("E2001").qrCode));
+        waitFor(() -> "已添加过该笔记本".equals(ShadowToast.getTextOfLatestToast()));
+        int books = 0;
+        for (Books.Book book : Books.BOOKS.values()) {
+            if (book.owner.equals(user.id)) books++;
+        }
+        assertEquals(1, books);
     }
 }

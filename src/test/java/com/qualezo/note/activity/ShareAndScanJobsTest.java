@@ -26,33 +26,48 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.application.TemporaryEntity;
+import com.qualezo.note.fragment.MessageFragment;
+import com.qualezo.note.fragment.MyConversationListFragment;
 import com.qualezo.note.fragment.NoteFragment;
 import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.util.RongCloudLoginUtil;
+import com.qualezo.note.util.GsonUtil;
+import com.qualezo.note.bean.WorkImageMessageBean;
+import com.qualezo.note.message.WorkImageMessage;
+import com.qualezo.note.service.CreateNoteService;
+import com.tqltech.tqlpencomm.PenCommAgent;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.List;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
 
 import stub.backend.Account;
 import stub.backend.Backend;
@@ -82,7 +97,8 @@ public class ShareAndScanJobsTest {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                if (cls == null ? next.getComponent() == null
+                        : next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = next;
                     return true;
                 }
@@ -244,5 +260,123 @@ public class ShareAndScanJobsTest {
         shadowOf(actions).clickOnItem(0);
         Intent fromChat = started(RuntimeEnvironment.getApplication(), PersonalPageActivity.class);
         assertEquals(me.id, fromChat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aPictureSharedFromAnotherAppIsSentToTheChosenChats() throws Exception {
+        Account.User friend = signIn("13910000051");
+        Account.User me = signIn("13910000050");
+        RongCloudLoginUtil.loginRongCloud(friend.rongToken, null);
+        IMCenter.getInstance().sendMessage(Message.obtain(me.id, Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("你好")), "你好", "", null);
+        RongCloudLoginUtil.loginRongCloud(me.rongToken, null);
+
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = screen.get();
+        chatNamed(main, friend.id);
+
+        // Another app's share sheet hands the running main screen the picture.
+        Uri picture = NotebookJobsTest.qrPicture("一张图");
+        screen.pause().newIntent(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, picture)).resume();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, pickOnlyChat(open(LastContactActivity.class, pick)));
+        waitFor(() -> RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.id).size() == 2);
+        ImageMessage sent = null;
+        for (Message m : RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.id)) {
+            if (m.getContent() instanceof ImageMessage) sent = (ImageMessage) m.getContent();
+        }
+        assertEquals(picture.getPath(), sent.getLocalUri().getPath());
+    }
+    /** Shows the Message tab's chat list until the chat with the user is named by the backend (the chat pickers list named chats). */
+    private static void chatNamed(MainActivity main, String userId) {
+        RecyclerView conversations = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof MyConversationListFragment) conversations = (RecyclerView) child.getView();
+                }
+            }
+        }
+        RecyclerView list = conversations;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        row(list, 0);
+        waitFor(() -> TemporaryEntity.getInstance().getMapRecentContact(userId) != null);
+    }
+
+    /** Ticks the only chat in the picker and confirms; returns the picker's answer. */
+    private static Intent pickOnlyChat(LastContactActivity chats) {
+        waitFor(() -> chats.mBinding.rvLastContact.getAdapter().getItemCount() == 1);
+        row(chats.mBinding.rvLastContact, 0).findViewById(R.id.cl_item_select_contact).performClick();
+        chats.findViewById(R.id.tv_title_save).performClick();
+        assertTrue(chats.isFinishing());
+        return shadowOf(chats).getResultIntent();
+    }
+
+    @Test
+    public void aWrittenPageIsSharedIntoAChatAndOutOfTheApp() throws Exception {
+        Account.User friend = signIn("13910000061");
+        Account.User me = signIn("13910000060");
+        RongCloudLoginUtil.loginRongCloud(friend.rongToken, null);
+        IMCenter.getInstance().sendMessage(Message.obtain(me.id, Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("看看你的笔记")), "", "", null);
+        RongCloudLoginUtil.loginRongCloud(me.rongToken, null);
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitFor(() -> AppDatabase.getInstance().bookLibraryDao().getById("E1001") != null);
+        chatNamed(main, friend.id);
+
+        // Writing on a new square-ruled notebook opens its page; a second stroke follows.
+        MyApplication app = MyApplication.getInstance();
+        app.deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
+        DrawActivity draw;
+        try {
+            PenCommAgent.GetInstance(app).write(1, 7, 20, 30, 60, 30).get();
+            waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            Robolectric.buildService(CreateNoteService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            draw = open(DrawActivity.class, started(app, DrawActivity.class));
+            DrawActivity page = draw;
+            waitFor(() -> AppDatabase.getInstance().myBookInfoDao()
+                    .getBookInfoWithSBookIdAndPageId(page.getIntent().getStringExtra("bookId"), "1.7") != null
+                    && AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 7).isEmpty());
+            PenCommAgent.GetInstance(app).write(1, 7, 20, 50, 60, 50).get();
+            waitFor(() -> !AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 7).isEmpty());
+        } finally {
+            app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+            MyApplication.runDrawFlag = false;
+        }
+
+        // Into a chat: the page's picture goes as a note card.
+        draw.findViewById(R.id.tv_draw_bottom_menu_shared).performClick();
+        Intent pick = null;
+        for (long end = System.currentTimeMillis() + 10000; pick == null && System.currentTimeMillis() < end; ) {
+            waitFor(() -> true);
+            ShadowActivity.IntentForResult next = shadowOf(draw).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent().getClassName().equals(LastContactActivity.class.getName())) pick = next.intent;
+        }
+        Intent chosen = pickOnlyChat(open(LastContactActivity.class, pick));
+        shadowOf(draw).receiveResult(pick, Activity.RESULT_OK, chosen);
+        List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.id);
+        WorkImageMessage card = null;
+        for (Message m : messages) {
+            if (m.getContent() instanceof WorkImageMessage) card = (WorkImageMessage) m.getContent();
+        }
+        WorkImageMessageBean bean = GsonUtil.fromJson(card.getContent(), WorkImageMessageBean.class);
+        assertEquals("1.7", bean.getExtra().getPageId());
+        assertTrue(bean.getMsgImageUrl(), bean.getMsgImageUrl().startsWith(Backend.start()));
+
+        // Out of the app: the page's picture is handed to Android's share sheet.
+        draw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_popup_more_shared_pic) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_popup_more_shared_pic).performClick();
+        SharedPictureActivity picture = open(SharedPictureActivity.class, started(draw, SharedPictureActivity.class));
+        picture.mBinding.ivSharedPictureShared.performClick();
+        Intent chooser = started(picture, null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = picture.getContentResolver().openInputStream(stream)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 }
