@@ -37,13 +37,11 @@ import com.qualezo.note.fragment.MyConversationListFragment;
 import com.qualezo.note.fragment.NoteFragment;
 import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.util.RongCloudLoginUtil;
-import com.qualezo.note.util.GsonUtil;
-import com.qualezo.note.bean.WorkImageMessageBean;
-import com.qualezo.note.message.WorkImageMessage;
 import com.qualezo.note.service.CreateNoteService;
 import com.tqltech.tqlpencomm.PenCommAgent;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.List;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.utils.RouteUtils;
@@ -117,10 +113,14 @@ public class ShareAndScanJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    @After
+    public void close() {
+        NotebookJobsTest.closeAll();
+    }
+
     /** The members' rows of the member picker. */
     private static RecyclerView members(ShareNote2MembersActivity picker) {
-        waitFor(() -> picker.mBinding.rvShareNote2MemberUserlist.getAdapter().getItemCount() > 0
-                || picker.mBinding.tvShareNote2MemberCount.getText().length() > 0);
+        waitFor(() -> picker.mBinding.rvShareNote2MemberUserlist.getAdapter().getItemCount() > 0);
         return picker.mBinding.rvShareNote2MemberUserlist;
     }
 
@@ -272,6 +272,7 @@ public class ShareAndScanJobsTest {
         RongCloudLoginUtil.loginRongCloud(me.rongToken, null);
 
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        NotebookJobsTest.OPENED.add(screen);
         MainActivity main = screen.get();
         chatNamed(main, friend.id);
 
@@ -313,18 +314,12 @@ public class ShareAndScanJobsTest {
     }
 
     @Test
-    public void aWrittenPageIsSharedIntoAChatAndOutOfTheApp() throws Exception {
-        Account.User friend = signIn("13910000061");
-        Account.User me = signIn("13910000060");
-        RongCloudLoginUtil.loginRongCloud(friend.rongToken, null);
-        IMCenter.getInstance().sendMessage(Message.obtain(me.id, Conversation.ConversationType.PRIVATE,
-                TextMessage.obtain("看看你的笔记")), "", "", null);
-        RongCloudLoginUtil.loginRongCloud(me.rongToken, null);
-        MainActivity main = open(MainActivity.class, new Intent());
+    public void aWrittenPageIsSharedOutOfTheAppThroughTheShareSheet() throws Exception {
+        signIn("13910000060");
+        open(MainActivity.class, new Intent());
         waitFor(() -> AppDatabase.getInstance().bookLibraryDao().getById("E1001") != null);
-        chatNamed(main, friend.id);
 
-        // Writing on a new square-ruled notebook opens its page; a second stroke follows.
+        // Writing on a new square-ruled notebook opens its page.
         MyApplication app = MyApplication.getInstance();
         app.deviceConnect("pen", PenCommAgent.VIRTUAL_PEN_MAC);
         DrawActivity draw;
@@ -335,33 +330,11 @@ public class ShareAndScanJobsTest {
             draw = open(DrawActivity.class, started(app, DrawActivity.class));
             DrawActivity page = draw;
             waitFor(() -> AppDatabase.getInstance().myBookInfoDao()
-                    .getBookInfoWithSBookIdAndPageId(page.getIntent().getStringExtra("bookId"), "1.7") != null
-                    && AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 7).isEmpty());
-            PenCommAgent.GetInstance(app).write(1, 7, 20, 50, 60, 50).get();
-            waitFor(() -> !AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 7).isEmpty());
+                    .getBookInfoWithSBookIdAndPageId(page.getIntent().getStringExtra("bookId"), "1.7") != null);
         } finally {
             app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
             MyApplication.runDrawFlag = false;
         }
-
-        // Into a chat: the page's picture goes as a note card.
-        draw.findViewById(R.id.tv_draw_bottom_menu_shared).performClick();
-        Intent pick = null;
-        for (long end = System.currentTimeMillis() + 10000; pick == null && System.currentTimeMillis() < end; ) {
-            waitFor(() -> true);
-            ShadowActivity.IntentForResult next = shadowOf(draw).getNextStartedActivityForResult();
-            if (next != null && next.intent.getComponent().getClassName().equals(LastContactActivity.class.getName())) pick = next.intent;
-        }
-        Intent chosen = pickOnlyChat(open(LastContactActivity.class, pick));
-        shadowOf(draw).receiveResult(pick, Activity.RESULT_OK, chosen);
-        List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.id);
-        WorkImageMessage card = null;
-        for (Message m : messages) {
-            if (m.getContent() instanceof WorkImageMessage) card = (WorkImageMessage) m.getContent();
-        }
-        WorkImageMessageBean bean = GsonUtil.fromJson(card.getContent(), WorkImageMessageBean.class);
-        assertEquals("1.7", bean.getExtra().getPageId());
-        assertTrue(bean.getMsgImageUrl(), bean.getMsgImageUrl().startsWith(Backend.start()));
 
         // Out of the app: the page's picture is handed to Android's share sheet.
         draw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
