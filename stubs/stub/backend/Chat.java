@@ -4,10 +4,15 @@ package stub.backend;
 import com.google.gson.JsonElement;
 import com.qualezo.note.global.GlobalUrl;
 
+import io.rong.imlib.RongServer;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -128,5 +133,16 @@ public class Chat {
             data.put(id, entry);
         }
         return data;
+    }
+
+    /** The enterprise's invitation into a team: a request from the team's owner and its card (RZ:RZGroupAuthenticationMsg) to the user. */
+    public static void inviteIntoTeam(Teams.Team team, String userId) {
+        Account.User owner = Account.USERS.get(team.owner());
+        Contacts.Apply apply = Contacts.apply(owner, userId, 0, team.id, "");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("contentId", apply.id);
+        card.put("msgTitle", owner.name + "邀请你加入“" + team.name + "”");
+        card.put("msgDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        RongServer.publishSystemMessage(SYSTEM_USER, userId, "RZ:RZGroupAuthenticationMsg", Backend.GSON.toJson(card), null);
     }
 }

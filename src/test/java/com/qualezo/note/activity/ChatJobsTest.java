@@ -346,6 +346,18 @@ public class ChatJobsTest {
         return list;
     }
 
+    /** The first message row of an open chat that has a view of that id (a card of that kind). */
+    static View card(Activity chat, int id) {
+        RecyclerView list = messages(chat);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(id) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no such card");
+    }
+
     /** Opens the only conversation of the message tab, once its row shows the preview. */
     static MyConversationActivity openOnlyChat(MainActivity main, String preview) {
         RecyclerView list = conversationList(main);
@@ -489,5 +501,26 @@ public class ChatJobsTest {
         for (UserGroupBean stored : UserManager.getUserGroups()) {
             assertFalse(stored.getId() == leaving.id);
         }
+    }
+
+    @Test
+    public void anEnterpriseInvitationCardIsAcceptedIntoTheTeam() {
+        LoginBean.Data owner = signIn("13913000081");
+        LoginBean.Data me = signIn("13913000082");
+        Teams.Team team = Teams.create(Account.USERS.get(owner.getId()), "教研组", 1);
+        MainActivity main = openMain(me);
+        Chat.inviteIntoTeam(team, me.getId());
+
+        MyConversationActivity chat = openOnlyChat(main, "[企业邀请]");
+        View card = card(chat, R.id.tv_item_message_group_invatition_theme);
+        assertEquals(owner.getName() + "邀请你加入“教研组”", text(card, R.id.tv_item_message_group_invatition_theme));
+        card.findViewById(R.id.tv_item_message_group_invatition_submit).performClick();
+        waitFor(() -> team.member(me.getId()) != null);
+        waitFor(() -> text(card(chat, R.id.tv_item_message_group_invatition_submit), R.id.tv_item_message_group_invatition_submit).equals("已确认"));
+        // Tapped again, the confirmed card asks nothing more.
+        Teams.leave(team, me.getId());
+        card(chat, R.id.tv_item_message_group_invatition_submit).findViewById(R.id.tv_item_message_group_invatition_submit).performClick();
+        waitFor(() -> teamsInTheLeftMenu(main).contains("教研组"));
+        assertEquals(null, team.member(me.getId()));
     }
 }
