@@ -33,6 +33,7 @@ public class Chat {
         Backend.register(GlobalUrl.API_GET_MESSAGE_GROUP_INFO, Chat::targets);
         Backend.register(GlobalUrl.API_GET_USERINFO_SETTING, Chat::setting);
         Backend.register(GlobalUrl.API_UPDATE_USERINFO_SETTING, Chat::updateSetting);
+        Backend.register(GlobalUrl.API_BUBBLE_COUNT, Chat::bubbleCount);
     }
 
     private static String key(String userId, String groupId, String friendId) {
@@ -144,5 +145,36 @@ public class Chat {
         card.put("msgTitle", owner.name + "邀请你加入“" + team.name + "”");
         card.put("msgDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         RongServer.publishSystemMessage(SYSTEM_USER, userId, "RZ:RZGroupAuthenticationMsg", Backend.GSON.toJson(card), null);
+    }
+
+    /**
+     * What waits in each of the user's teams: tasks the user reviews and has not corrected, and requests to the
+     * user not answered yet (friend requests count in the personal team). Window prompts are counted by the window tab itself (API_GET_NEW_PUBLIC_DYNAMIC_COUNT).
+     */
+    private static Object bubbleCount(Call call) {
+        Account.User user = call.user();
+        List<Object> counts = new ArrayList<>();
+        for (Teams.Team team : Teams.of(user)) {
+            int tasks = 0;
+            synchronized (Tasks.class) {
+                for (Tasks.Task task : Tasks.TASKS.values()) {
+                    tasks += task.groupId == team.id && !task.corrected && Tasks.reviewer(task, user) ? 1 : 0;
+                }
+            }
+            int applies = 0;
+            synchronized (Contacts.class) {
+                for (Contacts.Apply apply : Contacts.APPLIES) {
+                    applies += apply.to.equals(user.id) && apply.groupId == (team.type == 2 ? 0 : team.id) && apply.agreed == 0 ? 1 : 0;
+                }
+            }
+            Map<String, Object> count = new LinkedHashMap<>();
+            count.put("id", String.valueOf(team.id));
+            count.put("totalCount", tasks + applies);
+            count.put("taskCount", tasks);
+            count.put("promptCount", 0);
+            count.put("applyCount", applies);
+            counts.add(count);
+        }
+        return counts;
     }
 }

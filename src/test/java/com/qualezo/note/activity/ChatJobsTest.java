@@ -64,6 +64,7 @@ import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
 import stub.backend.Contacts;
+import stub.backend.Tasks;
 import io.rong.push.RongPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -522,5 +523,36 @@ public class ChatJobsTest {
         card(chat, R.id.tv_item_message_group_invatition_submit).findViewById(R.id.tv_item_message_group_invatition_submit).performClick();
         waitFor(() -> teamsInTheLeftMenu(main).contains("教研组"));
         assertEquals(null, team.member(me.getId()));
+    }
+
+    static int unreadInTheLeftMenu(MainActivity main, String team) {
+        RecyclerView teams = main.findViewById(R.id.rcv_team_contrainer);
+        for (Object group : ((TeamAdapter) teams.getAdapter()).getData()) {
+            if (((UserGroupBean) group).getTeamName().equals(team)) {
+                return ((UserGroupBean) group).getUnRead();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void unreadBubblesCountChatsOnTheMessageTabAndWaitingTasksInTheLeftMenu() {
+        LoginBean.Data student = signIn("13913000091");
+        LoginBean.Data me = signIn("13913000092");
+        Teams.Team team = Teams.create(Account.USERS.get(me.getId()), "一班", 1);
+        Teams.join(team, student.getId(), Teams.MEMBER);
+        sendAs(student, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("老师好"));
+        sendAs(student, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("作业交了"));
+        MainActivity main = openMain(me);
+        TextView messageBadge = main.findViewById(R.id.tv_item_message_count);
+        waitFor(() -> messageBadge.isShown() && messageBadge.getText().toString().equals("2"));
+        waitFor(() -> unreadInTheLeftMenu(main, "一班") == 0);
+
+        Tasks.submit(Account.USERS.get(student.getId()), "1", "2", team.id, "");
+        RongServer.publishSystemMessage(Chat.SYSTEM_USER, me.getId(), "RZ:RZBubbleCount", "{\"content\":\"\"}", null);
+        waitFor(() -> unreadInTheLeftMenu(main, "一班") == 1);
+
+        openOnlyChat(main, "作业交了");
+        waitFor(() -> !messageBadge.isShown());
     }
 }
