@@ -555,4 +555,23 @@ public class ChatJobsTest {
         openOnlyChat(main, "作业交了");
         waitFor(() -> !messageBadge.isShown());
     }
+
+    @Test
+    public void theMessageMenuOpensScanCreateTeamAndAddContact() {
+        MainActivity main = openMain(signIn("13913000101"));
+        View menu = main.findViewById(R.id.layout_menu_message);
+        int[] items = {R.id.tv_menu_message_scan, R.id.tv_menu_message_create_team, R.id.tv_menu_message_add_contact};
+        Class<?>[] screens = {ScanActivity.class, SelectContactActivity.class, AddContactActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            main.findViewById(R.id.iv_title_main_icon).performClick();
+            assertTrue(menu.isShown());
+            menu.findViewById(items[i]).performClick();
+            assertFalse(menu.isShown());
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        main.findViewById(R.id.iv_title_main_icon).performClick();
+        main.findViewById(R.id.view_message_click).performClick();
+        assertFalse(menu.isShown());
+    }
 }
