@@ -277,6 +277,20 @@ public class ChatJobsTest {
         settings.findViewById(R.id.item_conversation_personal_search).performClick();
         Intent find = shadowOf(settings).getNextStartedActivity();
         assertEquals(FindMessageActivity.class.getName(), find.getComponent().getClassName());
+        FindMessageActivity finder = Robolectric.buildActivity(FindMessageActivity.class, find).setup().get();
+        EditText words = finder.findViewById(R.id.et_find_message);
+        RecyclerView found = finder.findViewById(R.id.rv_find_message);
+        words.setText("明天");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("明天见", text(row(found, 0), R.id.tv_item_find_message_content));
+        words.setText("  ");
+        waitFor(() -> found.getAdapter().getItemCount() == 0);
+        words.setText("明天");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).findViewById(R.id.cl_item_find_message).performClick();
+        Intent back = shadowOf(finder).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(friend.getId(), back.getStringExtra("targetId"));
 
         settings.findViewById(R.id.item_conversation_personal_clear_chat_history).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
