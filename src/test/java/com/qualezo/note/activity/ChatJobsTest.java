@@ -20,6 +20,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,9 +49,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +66,10 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
+import io.rong.imkit.conversation.extension.RongExtension;
+import com.qualezo.picture.PictureSelectorActivity;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
@@ -587,5 +597,60 @@ public class ChatJobsTest {
         main.findViewById(R.id.iv_title_main_icon).performClick();
         main.findViewById(R.id.view_message_click).performClick();
         assertFalse(menu.isShown());
+    }
+
+    static Uri picture() {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try {
+            File file = File.createTempFile("chat", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return Uri.fromFile(file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The item of the input panel's "+" board with that title. */
+    static View plugin(Activity chat, String title) {
+        chat.findViewById(io.rong.imkit.R.id.input_panel_add_btn).performClick();
+        for (TextView item : find(chat.getWindow().getDecorView(), TextView.class)) {
+            if (title.equals(item.getText().toString()) && item.isShown()) {
+                return item;
+            }
+        }
+        throw new AssertionError("no plugin " + title);
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsSentAndTheMultiSelectBarCloses() {
+        LoginBean.Data friend = signIn("13913000111");
+        LoginBean.Data me = signIn("13913000112");
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("发张图"));
+        MainActivity main = openMain(me);
+        MyConversationActivity chat = openOnlyChat(main, "发张图");
+
+        plugin(chat, chat.getString(R.string.str_picture)).performClick();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId());
+        ImageMessage image = (ImageMessage) sent.get(sent.size() - 1).getContent();
+        assertTrue(new File(image.getLocalUri().getPath()).length() > 0);
+        waitFor(() -> text(row(conversationList(main), 0), R.id.tv_item_message_content).equals("[图片]"));
+
+        View first = messages(chat).findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) first.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        View input = find(chat.getWindow().getDecorView(), RongExtension.class).get(0);
+        assertFalse(input.isShown());
+        ViewGroup screen = (ViewGroup) input.getParent();
+        ViewGroup bar = (ViewGroup) screen.getChildAt(screen.indexOfChild(input) - 1);
+        assertTrue(bar.isShown());
+        bar.getChildAt(0).performClick();
+        assertTrue(input.isShown());
     }
 }
