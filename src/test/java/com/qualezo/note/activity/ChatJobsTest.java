@@ -67,6 +67,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
+import com.qualezo.note.message.ImageVoiceMessage;
+import com.qualezo.note.play.VoicePlayerManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import io.rong.message.TextMessage;
 import io.rong.imkit.conversation.extension.RongExtension;
 import com.qualezo.picture.PictureSelectorActivity;
@@ -652,5 +656,29 @@ public class ChatJobsTest {
         assertTrue(bar.isShown());
         bar.getChildAt(0).performClick();
         assertTrue(input.isShown());
+    }
+
+    @Test
+    public void aHandwrittenReplyCardShowsItsPictureAndPlaysItsVoice() {
+        LoginBean.Data friend = signIn("13913000121");
+        LoginBean.Data me = signIn("13913000122");
+        String voice = "http://127.0.0.1/files/reply.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), ImageVoiceMessage.obtain(
+                "{\"voiceUrl\":\"" + voice + "\",\"voiceTime\":\"12\",\"remoteUrl\":\"http://127.0.0.1/files/reply.png\"}"));
+        MainActivity main = openMain(me);
+        MyConversationActivity chat = openOnlyChat(main, "[书写回复]");
+
+        View card = card(chat, R.id.tv_item_image_voice_time);
+        assertEquals("12'", text(card, R.id.tv_item_image_voice_time));
+        ((ViewGroup) card.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performClick();
+        Intent look = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LookPictureMessageActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/reply.png", LookPictureMessageActivity.mList.get(look.getIntExtra("index", -1)).getPath());
+
+        card.findViewById(R.id.ll_voice).performClick();
+        waitFor(() -> VoicePlayerManager.getInstance().checkPlayStatus());
+        card.findViewById(R.id.ll_voice).performClick();
+        assertFalse(VoicePlayerManager.getInstance().checkPlayStatus());
     }
 }
