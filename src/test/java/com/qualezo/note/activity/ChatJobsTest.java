@@ -68,6 +68,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 import com.qualezo.note.message.ImageVoiceMessage;
+import com.qualezo.note.message.WorkImageMessage;
 import com.qualezo.note.play.VoicePlayerManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -680,5 +681,28 @@ public class ChatJobsTest {
         waitFor(() -> VoicePlayerManager.getInstance().checkPlayStatus());
         card.findViewById(R.id.ll_voice).performClick();
         assertFalse(VoicePlayerManager.getInstance().checkPlayStatus());
+    }
+
+    @Test
+    public void aSharedPageCardOpensThePageDetail() {
+        LoginBean.Data friend = signIn("13913000131");
+        LoginBean.Data me = signIn("13913000132");
+        String page = "{\"msgTitle\":\"第3页\",\"msgAuthor\":\"" + friend.getName() + "\",\"msgImageUrl\":\"\","
+                + "\"extra\":{\"bookId\":\"7\",\"pageId\":\"7.3\",\"studentId\":\"" + friend.getId() + "\",\"ip\":\"\",\"width\":1000,\"height\":1414}}";
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), WorkImageMessage.obtain(page));
+        MainActivity main = openMain(me);
+        MyConversationActivity chat = openOnlyChat(main, "[分享消息]");
+
+        ViewGroup card = (ViewGroup) ((ViewGroup) messages(chat).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0);
+        assertEquals("第3页", ((TextView) card.getChildAt(1)).getText().toString());
+        assertEquals(friend.getName(), ((TextView) card.getChildAt(2)).getText().toString());
+        card.performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(WorkImageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("bookId"));
+        assertEquals("7.3", detail.getStringExtra("pageId"));
+        assertEquals(friend.getId(), detail.getStringExtra("studentId"));
+        assertEquals(1414, detail.getIntExtra("height", 0));
     }
 }
