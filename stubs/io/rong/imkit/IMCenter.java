@@ -48,6 +48,11 @@ public class IMCenter {
         return clickListener;
     }
 
+    void clear() {
+        listeners.clear();
+        interceptor = null;
+    }
+
     public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
         listeners.add(listener);
     }

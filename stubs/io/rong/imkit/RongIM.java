@@ -8,8 +8,11 @@ import io.rong.imlib.RongIMClient;
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
 
+    /** A new application (a new process) starts with none of the listeners an earlier one registered. */
     public static void init(Application application, String appKey, boolean enablePush) {
-        IMCenter.getInstance().context = application;
+        IMCenter center = IMCenter.getInstance();
+        if (center.context != application) center.clear();
+        center.context = application;
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {

@@ -59,6 +59,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.IMCenter;
@@ -102,8 +106,22 @@ public class ChatJobsTest {
         }
     }
 
+    /** Screens of earlier tests in this JVM are never destroyed: their EventBus subscriptions are dropped, so only this test's screens answer. */
+    static void forgetEarlierScreens() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Before
     public void start() {
+        forgetEarlierScreens();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
         MyApplication.getInstance().initRongSdk();
@@ -255,6 +273,11 @@ public class ChatJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(first.getName(), text(row(list, 0), R.id.tv_item_message_name));
         assertEquals(null, RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, second.getId()));
+
+        // The app sends no on/off value: a second tap turns the pin off on the server too.
+        row(list, 0).findViewById(R.id.tv_item_message_top).performClick();
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_top).equals("置顶"));
+        assertFalse(Chat.isOn(me.getId(), "", first.getId(), Chat.TOP));
     }
 
     @Test
