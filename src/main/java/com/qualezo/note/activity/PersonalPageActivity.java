@@ -143,6 +143,8 @@ public class PersonalPageActivity extends BaseActivity<IBasePresenter, ActivityP
                         public void onSuccess(BaseStringBean data) {
                             super.onSuccess(data);
                             EventBus.getDefault().post(new EventBean(10));
+                            // The private chat with the deleted friend closes (MyConversationActivity, code 11).
+                            EventBus.getDefault().post(new EventBean(11));
                             finish();
                         }
                     });

@@ -227,6 +227,7 @@ public class ChatJobsTest {
     public void aMessageFromAFriendShowsAsARowThatOpensTheChat() {
         LoginBean.Data friend = signIn("13913000001");
         LoginBean.Data me = signIn("13913000002");
+        Contacts.befriend(me.getId(), friend.getId());
         sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("你好"));
 
         MainActivity main = openMain(me);
@@ -247,6 +248,17 @@ public class ChatJobsTest {
         assertEquals("收到", ((TextMessage) messages.get(1).getContent()).getContent());
         waitFor(() -> text(row(list, 0), R.id.tv_item_message_content).equals("收到"));
         assertFalse(row(list, 0).findViewById(R.id.tv_item_message_count).isShown());
+
+        // The friend's portrait opens the profile; deleting the friend there closes the chat.
+        card(chat, R.id.rc_left_portrait).findViewById(R.id.rc_left_portrait).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonalPageActivity.class.getName(), profile.getComponent().getClassName());
+        PersonalPageActivity page = Robolectric.buildActivity(PersonalPageActivity.class, profile).setup().get();
+        page.findViewById(R.id.iv_personal_page_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_page_delete).performClick();
+        waitFor(page::isFinishing);
+        assertFalse(Contacts.areFriends(me.getId(), friend.getId()));
+        assertTrue(chat.isFinishing());
     }
 
     @Test
