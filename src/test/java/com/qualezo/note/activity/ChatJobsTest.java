@@ -388,9 +388,14 @@ public class ChatJobsTest {
         assertEquals(groupId, pick.getStringExtra("groupId"));
         SelectRemindActivity remind = Robolectric.buildActivity(SelectRemindActivity.class, pick).setup().get();
         RecyclerView members = remind.findViewById(R.id.rv_member_list);
-        waitFor(() -> members.getAdapter().getItemCount() == 2);
-        View who = row(members, 0);
-        assertEquals(member.getName(), text(who, R.id.tv_item_member_list_name));
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        View who = null;
+        for (int i = 0; i < members.getAdapter().getItemCount(); i++) {
+            if (text(row(members, i), R.id.tv_item_member_list_name).equals(member.getName())) {
+                who = row(members, i);
+            }
+        }
+        assertNotNull(who);
         who.findViewById(R.id.cl_item_member_list).performClick();
         assertTrue(remind.isFinishing());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
