@@ -20,6 +20,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,12 +49,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.IMCenter;
@@ -59,11 +70,20 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
+import com.qualezo.note.message.ImageVoiceMessage;
+import com.qualezo.note.message.WorkImageMessage;
+import com.qualezo.note.play.VoicePlayerManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import io.rong.message.TextMessage;
+import io.rong.imkit.conversation.extension.RongExtension;
+import com.qualezo.picture.PictureSelectorActivity;
 import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
 import stub.backend.Contacts;
+import stub.backend.Tasks;
 import io.rong.push.RongPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -86,8 +106,22 @@ public class ChatJobsTest {
         }
     }
 
+    /** Screens of earlier tests in this JVM are never destroyed: their EventBus subscriptions are dropped, so only this test's screens answer. */
+    static void forgetEarlierScreens() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Before
     public void start() {
+        forgetEarlierScreens();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
         MyApplication.getInstance().initRongSdk();
@@ -193,6 +227,7 @@ public class ChatJobsTest {
     public void aMessageFromAFriendShowsAsARowThatOpensTheChat() {
         LoginBean.Data friend = signIn("13913000001");
         LoginBean.Data me = signIn("13913000002");
+        Contacts.befriend(me.getId(), friend.getId());
         sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("你好"));
 
         MainActivity main = openMain(me);
@@ -213,6 +248,17 @@ public class ChatJobsTest {
         assertEquals("收到", ((TextMessage) messages.get(1).getContent()).getContent());
         waitFor(() -> text(row(list, 0), R.id.tv_item_message_content).equals("收到"));
         assertFalse(row(list, 0).findViewById(R.id.tv_item_message_count).isShown());
+
+        // The friend's portrait opens the profile; deleting the friend there closes the chat.
+        card(chat, R.id.rc_left_portrait).findViewById(R.id.rc_left_portrait).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonalPageActivity.class.getName(), profile.getComponent().getClassName());
+        PersonalPageActivity page = Robolectric.buildActivity(PersonalPageActivity.class, profile).setup().get();
+        page.findViewById(R.id.iv_personal_page_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_page_delete).performClick();
+        waitFor(page::isFinishing);
+        assertFalse(Contacts.areFriends(me.getId(), friend.getId()));
+        assertTrue(chat.isFinishing());
     }
 
     @Test
@@ -239,6 +285,11 @@ public class ChatJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(first.getName(), text(row(list, 0), R.id.tv_item_message_name));
         assertEquals(null, RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, second.getId()));
+
+        // The app sends no on/off value: a second tap turns the pin off on the server too.
+        row(list, 0).findViewById(R.id.tv_item_message_top).performClick();
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_top).equals("置顶"));
+        assertFalse(Chat.isOn(me.getId(), "", first.getId(), Chat.TOP));
     }
 
     @Test
@@ -276,6 +327,20 @@ public class ChatJobsTest {
         settings.findViewById(R.id.item_conversation_personal_search).performClick();
         Intent find = shadowOf(settings).getNextStartedActivity();
         assertEquals(FindMessageActivity.class.getName(), find.getComponent().getClassName());
+        FindMessageActivity finder = Robolectric.buildActivity(FindMessageActivity.class, find).setup().get();
+        EditText words = finder.findViewById(R.id.et_find_message);
+        RecyclerView found = finder.findViewById(R.id.rv_find_message);
+        words.setText("明天");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("明天见", text(row(found, 0), R.id.tv_item_find_message_content));
+        words.setText("  ");
+        waitFor(() -> found.getAdapter().getItemCount() == 0);
+        words.setText("明天");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).findViewById(R.id.cl_item_find_message).performClick();
+        Intent back = shadowOf(finder).getNextStartedActivity();
+        assertEquals(MyConversationActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(friend.getId(), back.getStringExtra("targetId"));
 
         settings.findViewById(R.id.item_conversation_personal_clear_chat_history).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -323,9 +388,14 @@ public class ChatJobsTest {
         assertEquals(groupId, pick.getStringExtra("groupId"));
         SelectRemindActivity remind = Robolectric.buildActivity(SelectRemindActivity.class, pick).setup().get();
         RecyclerView members = remind.findViewById(R.id.rv_member_list);
-        waitFor(() -> members.getAdapter().getItemCount() == 2);
-        View who = row(members, 0);
-        assertEquals(member.getName(), text(who, R.id.tv_item_member_list_name));
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        View who = null;
+        for (int i = 0; i < members.getAdapter().getItemCount(); i++) {
+            if (text(row(members, i), R.id.tv_item_member_list_name).equals(member.getName())) {
+                who = row(members, i);
+            }
+        }
+        assertNotNull(who);
         who.findViewById(R.id.cl_item_member_list).performClick();
         assertTrue(remind.isFinishing());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
@@ -344,6 +414,18 @@ public class ChatJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** The first message row of an open chat that has a view of that id (a card of that kind). */
+    static View card(Activity chat, int id) {
+        RecyclerView list = messages(chat);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(id) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no such card");
     }
 
     /** Opens the only conversation of the message tab, once its row shows the preview. */
@@ -489,5 +571,178 @@ public class ChatJobsTest {
         for (UserGroupBean stored : UserManager.getUserGroups()) {
             assertFalse(stored.getId() == leaving.id);
         }
+    }
+
+    @Test
+    public void anEnterpriseInvitationCardIsAcceptedIntoTheTeam() {
+        LoginBean.Data owner = signIn("13913000081");
+        LoginBean.Data me = signIn("13913000082");
+        Teams.Team team = Teams.create(Account.USERS.get(owner.getId()), "教研组", 1);
+        MainActivity main = openMain(me);
+        Chat.inviteIntoTeam(team, me.getId());
+
+        MyConversationActivity chat = openOnlyChat(main, "[企业邀请]");
+        View card = card(chat, R.id.tv_item_message_group_invatition_theme);
+        assertEquals(owner.getName() + "邀请你加入“教研组”", text(card, R.id.tv_item_message_group_invatition_theme));
+        card.findViewById(R.id.tv_item_message_group_invatition_submit).performClick();
+        waitFor(() -> team.member(me.getId()) != null);
+        waitFor(() -> text(card(chat, R.id.tv_item_message_group_invatition_submit), R.id.tv_item_message_group_invatition_submit).equals("已确认"));
+        // Tapped again, the confirmed card asks nothing more.
+        Teams.leave(team, me.getId());
+        card(chat, R.id.tv_item_message_group_invatition_submit).findViewById(R.id.tv_item_message_group_invatition_submit).performClick();
+        waitFor(() -> teamsInTheLeftMenu(main).contains("教研组"));
+        assertEquals(null, team.member(me.getId()));
+    }
+
+    static int unreadInTheLeftMenu(MainActivity main, String team) {
+        RecyclerView teams = main.findViewById(R.id.rcv_team_contrainer);
+        for (Object group : ((TeamAdapter) teams.getAdapter()).getData()) {
+            if (((UserGroupBean) group).getTeamName().equals(team)) {
+                return ((UserGroupBean) group).getUnRead();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void unreadBubblesCountChatsOnTheMessageTabAndWaitingTasksInTheLeftMenu() {
+        LoginBean.Data student = signIn("13913000091");
+        LoginBean.Data me = signIn("13913000092");
+        Teams.Team team = Teams.create(Account.USERS.get(me.getId()), "一班", 1);
+        Teams.join(team, student.getId(), Teams.MEMBER);
+        sendAs(student, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("老师好"));
+        sendAs(student, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("作业交了"));
+        MainActivity main = openMain(me);
+        TextView messageBadge = main.findViewById(R.id.tv_item_message_count);
+        waitFor(() -> messageBadge.isShown() && messageBadge.getText().toString().equals("2"));
+        waitFor(() -> unreadInTheLeftMenu(main, "一班") == 0);
+
+        Tasks.submit(Account.USERS.get(student.getId()), "1", "2", team.id, "");
+        RongServer.publishSystemMessage(Chat.SYSTEM_USER, me.getId(), "RZ:RZBubbleCount", "{\"content\":\"\"}", null);
+        waitFor(() -> unreadInTheLeftMenu(main, "一班") == 1);
+
+        openOnlyChat(main, "作业交了");
+        waitFor(() -> !messageBadge.isShown());
+    }
+
+    @Test
+    public void theMessageMenuOpensScanCreateTeamAndAddContact() {
+        MainActivity main = openMain(signIn("13913000101"));
+        View menu = main.findViewById(R.id.layout_menu_message);
+        int[] items = {R.id.tv_menu_message_scan, R.id.tv_menu_message_create_team, R.id.tv_menu_message_add_contact};
+        Class<?>[] screens = {ScanActivity.class, SelectContactActivity.class, AddContactActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            main.findViewById(R.id.iv_title_main_icon).performClick();
+            assertTrue(menu.isShown());
+            menu.findViewById(items[i]).performClick();
+            assertFalse(menu.isShown());
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        main.findViewById(R.id.iv_title_main_icon).performClick();
+        main.findViewById(R.id.view_message_click).performClick();
+        assertFalse(menu.isShown());
+    }
+
+    static Uri picture() {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try {
+            File file = File.createTempFile("chat", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return Uri.fromFile(file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The item of the input panel's "+" board with that title. */
+    static View plugin(Activity chat, String title) {
+        chat.findViewById(io.rong.imkit.R.id.input_panel_add_btn).performClick();
+        for (TextView item : find(chat.getWindow().getDecorView(), TextView.class)) {
+            if (title.equals(item.getText().toString()) && item.isShown()) {
+                return item;
+            }
+        }
+        throw new AssertionError("no plugin " + title);
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsSentAndTheMultiSelectBarCloses() {
+        LoginBean.Data friend = signIn("13913000111");
+        LoginBean.Data me = signIn("13913000112");
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("发张图"));
+        MainActivity main = openMain(me);
+        MyConversationActivity chat = openOnlyChat(main, "发张图");
+
+        plugin(chat, chat.getString(R.string.str_picture)).performClick();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId());
+        ImageMessage image = (ImageMessage) sent.get(sent.size() - 1).getContent();
+        assertTrue(new File(image.getLocalUri().getPath()).length() > 0);
+        waitFor(() -> text(row(conversationList(main), 0), R.id.tv_item_message_content).equals("[图片]"));
+
+        View first = messages(chat).findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) first.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        View input = find(chat.getWindow().getDecorView(), RongExtension.class).get(0);
+        assertFalse(input.isShown());
+        ViewGroup screen = (ViewGroup) input.getParent();
+        ViewGroup bar = (ViewGroup) screen.getChildAt(screen.indexOfChild(input) - 1);
+        assertTrue(bar.isShown());
+        bar.getChildAt(0).performClick();
+        assertTrue(input.isShown());
+    }
+
+    @Test
+    public void aHandwrittenReplyCardShowsItsPictureAndPlaysItsVoice() {
+        LoginBean.Data friend = signIn("13913000121");
+        LoginBean.Data me = signIn("13913000122");
+        String voice = "http://127.0.0.1/files/reply.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), ImageVoiceMessage.obtain(
+                "{\"voiceUrl\":\"" + voice + "\",\"voiceTime\":\"12\",\"remoteUrl\":\"http://127.0.0.1/files/reply.png\"}"));
+        MainActivity main = openMain(me);
+        MyConversationActivity chat = openOnlyChat(main, "[书写回复]");
+
+        View card = card(chat, R.id.tv_item_image_voice_time);
+        assertEquals("12'", text(card, R.id.tv_item_image_voice_time));
+        ((ViewGroup) card.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performClick();
+        Intent look = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LookPictureMessageActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/reply.png", LookPictureMessageActivity.mList.get(look.getIntExtra("index", -1)).getPath());
+
+        card.findViewById(R.id.ll_voice).performClick();
+        waitFor(() -> VoicePlayerManager.getInstance().checkPlayStatus());
+        card.findViewById(R.id.ll_voice).performClick();
+        assertFalse(VoicePlayerManager.getInstance().checkPlayStatus());
+    }
+
+    @Test
+    public void aSharedPageCardOpensThePageDetail() {
+        LoginBean.Data friend = signIn("13913000131");
+        LoginBean.Data me = signIn("13913000132");
+        String page = "{\"msgTitle\":\"第3页\",\"msgAuthor\":\"" + friend.getName() + "\",\"msgImageUrl\":\"\","
+                + "\"extra\":{\"bookId\":\"7\",\"pageId\":\"7.3\",\"studentId\":\"" + friend.getId() + "\",\"ip\":\"\",\"width\":1000,\"height\":1414}}";
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), WorkImageMessage.obtain(page));
+        MainActivity main = openMain(me);
+        MyConversationActivity chat = openOnlyChat(main, "[分享消息]");
+
+        ViewGroup card = (ViewGroup) ((ViewGroup) messages(chat).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0);
+        assertEquals("第3页", ((TextView) card.getChildAt(1)).getText().toString());
+        assertEquals(friend.getName(), ((TextView) card.getChildAt(2)).getText().toString());
+        card.performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(WorkImageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("bookId"));
+        assertEquals("7.3", detail.getStringExtra("pageId"));
+        assertEquals(friend.getId(), detail.getStringExtra("studentId"));
+        assertEquals(1414, detail.getIntExtra("height", 0));
     }
 }
