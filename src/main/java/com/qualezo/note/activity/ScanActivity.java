@@ -9,10 +9,11 @@ import android.os.Bundle;
 import com.qualezo.note.R;
 import com.qualezo.note.databinding.ActivityScanBinding;
 import com.qualezo.note.presenter.IBasePresenter;
-import com.qualezo.note.util.CameraAlbumUtil;
 import com.qualezo.note.util.MyResultCallback;
 import com.qualezo.note.util.QRCodeUtil;
 import com.qualezo.note.util.ToastUtil;
+import com.qualezo.picture.PictureSelector;
+import com.qualezo.picture.config.PictureMimeType;
 import com.qualezo.picture.entity.LocalMedia;
 
 import java.util.List;
@@ -21,6 +22,8 @@ import java.util.List;
  * Returns the text of a QR code under "SCAN_RESULT".
  */
 public class ScanActivity extends BaseActivity<IBasePresenter, ActivityScanBinding> {
+
+    private static final int PICK_PICTURE = 1;
 
     public static void startActivity(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ScanActivity.class), requestCode);
@@ -40,13 +43,13 @@ public class ScanActivity extends BaseActivity<IBasePresenter, ActivityScanBindi
         super.setListener();
         mBinding.layoutTitleScan.setOnClickListener(() -> finish());
         mBinding.tvScanPickPicture.setOnClickListener(view ->
-                CameraAlbumUtil.getInstance(mContext).setShowCamera(false).setCbCrop(false).setMaxSelectNum(1).setSigleReurn(true)
-                        .setMyResultCallback(new MyResultCallback() {
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(1)
+                        .forResult(PICK_PICTURE, new MyResultCallback() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 onPicked(QRCodeUtil.recognizerLocalQRCode(result.get(0).getPath()));
                             }
-                        }).init());
+                        }));
     }
 
     private void onPicked(String result) {

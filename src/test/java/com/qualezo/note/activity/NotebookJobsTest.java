@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
+import com.qualezo.note.application.TemporaryEntity;
 import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.fragment.NoteFragment;
@@ -100,7 +101,10 @@ public class NotebookJobsTest {
         return controller.get();
     }
 
+    /** Closes the test's screens and puts the pen away, as a later test expects to find the app. */
     static void closeAll() {
+        // EventBus's main-thread poster outlives the test: its pending deliveries must run now.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             try {
                 OPENED.get(i).pause().stop().destroy();
@@ -109,6 +113,13 @@ public class NotebookJobsTest {
             }
         }
         OPENED.clear();
+        MyApplication app = MyApplication.getInstance();
+        app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        waitFor(() -> !PenCommAgent.GetInstance(app).isConnect(PenCommAgent.VIRTUAL_PEN_MAC));
+        TemporaryEntity.getInstance().setLastMac(null);
+        app.mListPen.clear();
+        MyApplication.runDrawFlag = false;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @After
