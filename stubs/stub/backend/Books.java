@@ -227,6 +227,7 @@ public class Books {
                     textbook.put("bookId", book.id);
                     textbook.put("bookName", book.name);
                     textbook.put("browseTime", book.created);
+                    textbook.put("data", videos(book));
                     textbooks.add(textbook);
                 }
             } else {
@@ -255,10 +256,14 @@ public class Books {
                 throw new Backend.Fail(409, "已添加过该笔记本");
             }
         }
-        String name = call.str("bookName").trim();
-        Book book = new Book(String.valueOf(nextId++), user.id, format, name.isEmpty() ? format.materialsName : name);
+        return add(user, format, call.str("bookName").trim()).id;
+    }
+
+    /** A new notebook of the format for the user; without a name it takes the format's. */
+    public static synchronized Book add(Account.User owner, Format format, String name) {
+        Book book = new Book(String.valueOf(nextId++), owner.id, format, name.isEmpty() ? format.materialsName : name);
         BOOKS.put(book.id, book);
-        return book.id;
+        return book;
     }
 
     /** The caller's own book named by bookId. */
@@ -307,6 +312,10 @@ public class Books {
         if (!book.owner.equals(user.id)) {
             throw new Backend.Fail(403, "不是自己的笔记本");
         }
+        return videos(book);
+    }
+
+    private static List<Object> videos(Book book) {
         List<Object> list = new ArrayList<>();
         for (String[] video : book.format.videos) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -349,8 +358,8 @@ public class Books {
     }
 
     /**
-     * The team's members other than the caller; with a bookId, whether the book is shared with each
-     * (ShareNoteGroupBean), and by their ids and icons (MemberListBean).
+     * The team's members as Contacts answers them (MemberListBean); with a bookId, the members other than the caller
+     * and whether the book is shared with each (ShareNoteGroupBean). Registered after Contacts, so it answers this path.
      */
     private static synchronized Object membersSharing(Call call) {
         Account.User user = call.user();
@@ -359,14 +368,11 @@ public class Books {
         List<Object> list = new ArrayList<>();
         for (Teams.Member m : team.members.values()) {
             Account.User u = Account.USERS.get(m.userId);
-            if (m.userId.equals(user.id) || u == null) {
+            if (u == null || book != null && m.userId.equals(user.id)) {
                 continue;
             }
-            Map<String, Object> item = new LinkedHashMap<>();
+            Map<String, Object> item = Contacts.userBean(u.id, Contacts.nick(team, u), u.userIcon);
             item.put("userId", u.id);
-            item.put("friendId", u.id);
-            item.put("name", m.nick.isEmpty() ? u.name : m.nick);
-            item.put("friendIcon", u.userIcon);
             item.put("shared", book != null && book.sharedWith(team.id, u.id));
             list.add(item);
         }

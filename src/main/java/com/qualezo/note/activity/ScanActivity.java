@@ -4,19 +4,19 @@ package com.qualezo.note.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
-
-import androidx.annotation.Nullable;
 
 import com.qualezo.note.R;
 import com.qualezo.note.databinding.ActivityScanBinding;
 import com.qualezo.note.presenter.IBasePresenter;
+import com.qualezo.note.util.MyResultCallback;
 import com.qualezo.note.util.QRCodeUtil;
 import com.qualezo.note.util.ToastUtil;
+import com.qualezo.picture.PictureSelector;
+import com.qualezo.picture.config.PictureMimeType;
+import com.qualezo.picture.entity.LocalMedia;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.util.List;
 
 /**
  * Returns the text of a QR code under "SCAN_RESULT".
@@ -43,18 +43,16 @@ public class ScanActivity extends BaseActivity<IBasePresenter, ActivityScanBindi
         super.setListener();
         mBinding.layoutTitleScan.setOnClickListener(() -> finish());
         mBinding.tvScanPickPicture.setOnClickListener(view ->
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PICTURE));
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(1)
+                        .forResult(PICK_PICTURE, new MyResultCallback() {
+                            @Override
+                            public void onResult(List<LocalMedia> result) {
+                                onPicked(QRCodeUtil.recognizerLocalQRCode(result.get(0).getPath()));
+                            }
+                        }));
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_PICTURE || resultCode != RESULT_OK || data == null || data.getData() == null) return;
-        String result = null;
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            result = QRCodeUtil.decodeQRCode(BitmapFactory.decodeStream(in));
-        } catch (IOException ignored) {
-        }
+    private void onPicked(String result) {
         if (result == null) {
             ToastUtil.showToast(R.string.recognizer_qr_code_error);
             return;
