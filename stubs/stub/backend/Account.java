@@ -109,12 +109,7 @@ public class Account {
         Map<String, Object> data = profile(user);
         data.put("teamId", String.valueOf(Teams.active(user).id));
         data.put("userGroups", Home.groups(user));
-        Map<String, Object> vip = new LinkedHashMap<>();
-        vip.put("id", "");
-        vip.put("name", "");
-        vip.put("expireDate", "");
-        vip.put("type", 0);
-        data.put("vip", vip);
+        data.put("vip", Vip.bean(user));
         return data;
     }
 

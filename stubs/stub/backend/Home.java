@@ -8,39 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The user's teams come from Teams; no invitations, contacts, books, schedules or window posts are kept here,
- * so those answer with what the user has: nothing.
- */
+/** The user's teams (from Teams) as the app's UserGroupBean list, and the counts on the main screen's bubbles. */
 public class Home {
 
     static void install() {
         Backend.register(GlobalUrl.API_GET_JOIN_TEAM, call -> groups(call.user()));
         Backend.register(GlobalUrl.API_BUBBLE_COUNT, Home::bubbleCount);
-        Backend.register(GlobalUrl.API_GET_NEW_Apply_GROUP, Home::none);
-        Backend.register(GlobalUrl.API_GET_CONTACT_LIST, Home::none);
-        Backend.register(GlobalUrl.API_GET_NEW_Apply_UNREAD, call -> none(call).size());
-        Backend.register(GlobalUrl.API_GET_NEW_PUBLIC_DYNAMIC_COUNT, call -> none(call).size());
-        Backend.register(GlobalUrl.API_ALL_BOOK, Home::none);
-        Backend.register(GlobalUrl.API_CLOUD_BOOK, call -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("bookCollection", none(call));
-            data.put("textbookCollection", new ArrayList<>());
-            return data;
-        });
-        Backend.register(GlobalUrl.API_CALENDAR, call -> {
-            call.user();
-            return new LinkedHashMap<>();
-        });
-        Backend.register(GlobalUrl.API_GET_WINDOW_DATA, call -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("records", none(call));
-            data.put("current", call.num("page"));
-            data.put("size", call.num("limit"));
-            data.put("total", 0);
-            data.put("pages", 0);
-            return data;
-        });
     }
 
     /** The user's teams as the app's UserGroupBean list. */
@@ -63,11 +36,6 @@ public class Home {
         group.put("rongToken", user.rongToken);
         group.put("active", active);
         return group;
-    }
-
-    private static List<Object> none(Call call) {
-        call.user();
-        return new ArrayList<>();
     }
 
     private static Object bubbleCount(Call call) {
