@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.Manifest;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -686,6 +690,29 @@ public class ChatJobsTest {
         ImageMessage image = (ImageMessage) sent.get(sent.size() - 1).getContent();
         assertTrue(new File(image.getLocalUri().getPath()).length() > 0);
         waitFor(() -> text(row(conversationList(main), 0), R.id.tv_item_message_content).equals("[图片]"));
+
+        // The camera plugin sends the photo taken.
+        plugin(chat, chat.getString(R.string.str_camera)).performClick();
+        PictureSelectorActivity camera = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream out = camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+             InputStream in = camera.getContentResolver().openInputStream(picture())) {
+            in.transferTo(out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(sent.size() + 1, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, friend.getId()).size());
+
+        // The edited-picture plugin opens the document screen for this chat; handwriting without a pen opens the pen screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        plugin(chat, chat.getString(R.string.str_edit_picture)).performClick();
+        Intent document = shadowOf(chat).getNextStartedActivity();
+        assertEquals(DocumentSkewActivity.class.getName(), document.getComponent().getClassName());
+        assertEquals(friend.getId(), document.getStringExtra("targetId"));
+        plugin(chat, chat.getString(R.string.str_draw)).performClick();
+        assertEquals(PenActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
         View first = messages(chat).findViewHolderForAdapterPosition(0).itemView;
         ((ViewGroup) first.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performLongClick();
