@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend: what the chat screens ask of it (names of conversation targets, pin and do-not-disturb).
+// Stand-in for the app's REST backend: what the chat screens ask of it (names of conversation targets, pin and do-not-disturb, unread bubbles).
 package stub.backend;
 
 import com.google.gson.JsonElement;
