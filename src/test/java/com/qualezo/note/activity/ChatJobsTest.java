@@ -548,7 +548,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void theBackendsCommandNoticesUpdateTheMemberCountAndTheTeamList() {
+    public void theBackendsNoticesUpdateTheMemberCountAndTheTeamList() {
         LoginBean.Data owner = signIn("13913000071");
         Account.User me = Account.USERS.get(signIn("13913000072").getId());
         Teams.Team leaving = Teams.create(Account.USERS.get(owner.getId()), "书法社", 1);
@@ -568,6 +568,12 @@ public class ChatJobsTest {
         Teams.join(joined, me.id, Teams.MEMBER);
         command(me.id, "welcomeJoinGroup", joined, "");
         waitFor(() -> teamsInTheLeftMenu(main).contains("读书会"));
+
+        // A team invitation (RZ:RZGroupInvitation) waits in the left menu as a team to accept.
+        Teams.Team inviting = Teams.create(Account.USERS.get(owner.getId()), "合唱团", 1);
+        RongServer.publishSystemMessage(Chat.SYSTEM_USER, me.id, "RZ:RZGroupInvitation", "{\"contentId\":\"1\",\"groupId\":\""
+                + inviting.id + "\",\"groupName\":\"合唱团\",\"groupIcon\":\"\",\"msgTitle\":\"邀请\",\"msgDate\":\"\"}", null);
+        waitFor(() -> teamsInTheLeftMenu(main).contains("合唱团"));
 
         Teams.leave(leaving, me.id);
         command(me.id, "leaveGroup", leaving, "");
