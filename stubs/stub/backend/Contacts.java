@@ -96,7 +96,6 @@ public class Contacts {
         Backend.register(GlobalUrl.API_CHANGE_ACTIVE, Contacts::changeActive);
         Backend.register(GlobalUrl.API_QUIT_GROUP, Contacts::quit);
         Backend.register(GlobalUrl.API_GET_GROUP_INFO, Contacts::groupInfo);
-        Backend.register(GlobalUrl.API_GET_GROUP_MEMBER, Contacts::members);
         Backend.register(GlobalUrl.API_ADD_GROUP_PEOPLE, Contacts::addMembers);
         Backend.register(GlobalUrl.API_ADD_TEAM_PEOPLE, Contacts::invite);
         Backend.register(GlobalUrl.API_REMOVE_TEAM_PEOPLE, Contacts::removeMembers);
@@ -610,18 +609,6 @@ public class Contacts {
         data.put("administratorList", admins);
         data.put("groupUserList", users);
         return data;
-    }
-
-    private static Object members(Call call) {
-        Teams.Team team = memberTeam(call);
-        List<Object> list = new ArrayList<>();
-        for (Teams.Member member : team.members.values()) {
-            Account.User user = Account.USERS.get(member.userId);
-            if (user != null) {
-                list.add(userBean(user.id, nick(team, user), user.userIcon));
-            }
-        }
-        return list;
     }
 
     /** Adds the chosen users to a group chat at once (NetUtils body {"ids":[..],"groupId":".."}). */

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,6 +72,7 @@ public class CalendarJobsTest {
 
     @Before
     public void startBackend() {
+        Sandbox.fresh();
         Backend.start();
         // Agreeing to the privacy policy starts the IM SDK, as the consent dialog does.
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -125,6 +127,7 @@ public class ChatJobsTest {
 
     @Before
     public void start() {
+        Sandbox.fresh();
         forgetEarlierScreens();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -38,7 +40,6 @@ import com.qualezo.note.util.QRCodeUtil;
 import com.qualezo.picture.PictureSelectorActivity;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,16 +75,6 @@ public class ContactsJobsTest {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    /**
-     * The event bus outlives a test in the same sandbox: screens other tests left open would still answer this test's
-     * events (each main screen reloading on each team change), so every test starts on a bus of its own.
-     */
-    private static void newEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** Screens opened here are closed, so they stop answering events and requests. */
     @After
     public void closeScreens() {
@@ -101,7 +91,7 @@ public class ContactsJobsTest {
     /** The backend stand-in runs and the user agrees to the privacy policy on the first start's dialog (which starts the IM). */
     @Before
     public void startBackendAndAgree() throws ReflectiveOperationException {
-        newEventBus();
+        Sandbox.fresh();
         Backend.start();
         open(DialogActivity.class, new Intent().putExtra("type", 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,6 +30,7 @@ import com.qualezo.note.net.IResponseView;
 
 import com.tqltech.tqlpencomm.PenCommAgent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +96,11 @@ public class MainActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Before
+    public void freshSandbox() {
+        Sandbox.fresh();
     }
 
     @Test

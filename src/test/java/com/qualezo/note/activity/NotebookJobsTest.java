@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +75,7 @@ public class NotebookJobsTest {
 
     @Before
     public void startBackend() {
+        Sandbox.fresh();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
     }

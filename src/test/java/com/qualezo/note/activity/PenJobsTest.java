@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,6 +89,7 @@ public class PenJobsTest {
 
     @Before
     public void startBackend() {
+        Sandbox.fresh();
         app = MyApplication.getInstance();
         pen = PenCommAgent.GetInstance(app);
         Backend.start();

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +65,7 @@ public class PicturesJobsTest {
 
     @Before
     public void startBackend() {
+        Sandbox.fresh();
         Backend.start();
         // As the consent screen does on the first start.
         if (!SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance())) {

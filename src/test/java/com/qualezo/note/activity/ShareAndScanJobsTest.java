@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static com.qualezo.note.activity.NotebookJobsTest.menu;
 import static com.qualezo.note.activity.NotebookJobsTest.open;
 import static com.qualezo.note.activity.NotebookJobsTest.openNoteTab;
@@ -80,6 +82,7 @@ public class ShareAndScanJobsTest {
 
     @Before
     public void startBackend() {
+        Sandbox.fresh();
         Backend.start();
         // As the privacy consent does: agree, then start the IM and share set-up.
         if (!SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance())) {

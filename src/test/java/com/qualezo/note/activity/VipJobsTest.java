@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import com.qualezo.note.Sandbox;
+
 import static com.qualezo.note.activity.WindowJobsTest.next;
 import static com.qualezo.note.activity.WindowJobsTest.openMain;
 import static com.qualezo.note.activity.WindowJobsTest.waitFor;
@@ -33,6 +35,7 @@ public class VipJobsTest {
 
     @Before
     public void startBackend() {
+        Sandbox.fresh();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
     }
