@@ -192,6 +192,8 @@ public class PenJobsTest {
         openMain("13911000001");
         String userId = UserManager.getUserId();
         connectPen();
+        // The app skips creating the notebook when the pen writes within a second of a tap (TimeUtil.isFastClick).
+        Thread.sleep(1000);
         pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
 
         // No cloud notebook of this printed book yet: it is created in the background.
@@ -379,7 +381,7 @@ public class PenJobsTest {
         popupView(R.id.iv_popup_more_delete).performClick();
         waitFor(() -> Pages.page(userId, "1.5") == null);
         assertEquals(1, Pages.pagesOf(book).size());
-        assertTrue(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").isEmpty());
+        waitFor(() -> AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").isEmpty());
     }
 
     static int red(Bitmap bitmap) {
