@@ -89,6 +89,12 @@ public class PenJobsTest {
     public void startBackend() {
         app = MyApplication.getInstance();
         pen = PenCommAgent.GetInstance(app);
+        // A fresh start of the app: no writing screen, reply board or upload left running by an earlier test.
+        MyApplication.runDrawFlag = false;
+        MyApplication.runReplyFlag = false;
+        MyApplication.runConversationFlag = false;
+        MyApplication.runVoideDrawFlag = false;
+        MyApplication.isUploadData = false;
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(app, true);
     }
@@ -362,6 +368,7 @@ public class PenJobsTest {
         marks.dismiss();
 
         // Replay: the more menu's replay redraws the page's strokes from an empty page.
+        Thread.sleep(1000); // replay ignores a tap within a second of the last (TimeUtil.isFastClick)
         draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
         popupView(R.id.tv_popup_more_replay).performClick();
         assertEquals(View.VISIBLE, draw.mBinding.layoutPlayDrawActivityDraw.getVisibility());
