@@ -11,6 +11,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongServer;
 import io.rong.imlib.model.Conversation;
@@ -96,7 +98,11 @@ public class PenJobsTest {
         MyApplication.runVoideDrawFlag = false;
         MyApplication.isUploadData = false;
         Backend.start();
-        SharedPreferenceUtils.setAgreePrivacy(app, true);
+        // As the consent screen does on the first start.
+        if (!SharedPreferenceUtils.isAgreePrivacy(app)) {
+            SharedPreferenceUtils.setAgreePrivacy(app, true);
+            app.initRongSdk();
+        }
     }
 
     /** Writing screens opened by a test; closed after it, so none of them takes the next test's dots. */
@@ -566,5 +572,27 @@ public class PenJobsTest {
         ImageVoiceMessage sent = (ImageVoiceMessage) messages.get(messages.size() - 1).getContent();
         assertTrue(sent.getRemoteUrl().startsWith(Backend.start()));
         assertTrue(sent.getVoiceUrl().startsWith(Backend.start()));
+    }
+
+    @Test
+    public void writingWithThePenInsideAChatSendsTheWritingAsAPicture() throws Exception {
+        openMain("13911000009");
+        connectPen();
+        RongServer.publishSystemMessage("666666", UserManager.getUserId(), "RC:TxtMsg", "{\"content\":\"你好\"}", "");
+        Bundle extras = new Bundle();
+        extras.putString("id", "666666");
+        RouteUtils.routeToConversationActivity(app, Conversation.ConversationType.PRIVATE, "666666", extras);
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, nextStarted(null, MyConversationActivity.class)).setup().get();
+
+        // The pen writes into the open chat: the strokes show with the send button; sending posts them as a picture.
+        pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
+        waitFor(() -> chat.mBinding.ivWriteCircle.getVisibility() == View.VISIBLE);
+        assertTrue(AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
+        chat.mBinding.ivWriteCircle.performClick();
+        waitFor(() -> {
+            List<io.rong.imlib.model.Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "666666");
+            return messages.get(messages.size() - 1).getContent() instanceof io.rong.message.ImageMessage;
+        });
+        assertEquals(View.GONE, chat.mBinding.ivWriteCircle.getVisibility());
     }
 }
