@@ -13,6 +13,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongServer;
 import io.rong.imlib.model.Conversation;
@@ -92,8 +94,18 @@ public class PenJobsTest {
         Sandbox.fresh();
         app = MyApplication.getInstance();
         pen = PenCommAgent.GetInstance(app);
+        // A fresh start of the app: no writing screen, reply board or upload left running by an earlier test.
+        MyApplication.runDrawFlag = false;
+        MyApplication.runReplyFlag = false;
+        MyApplication.runConversationFlag = false;
+        MyApplication.runVoideDrawFlag = false;
+        MyApplication.isUploadData = false;
         Backend.start();
-        SharedPreferenceUtils.setAgreePrivacy(app, true);
+        // As the consent screen does on the first start.
+        if (!SharedPreferenceUtils.isAgreePrivacy(app)) {
+            SharedPreferenceUtils.setAgreePrivacy(app, true);
+            app.initRongSdk();
+        }
     }
 
     /** Writing screens opened by a test; closed after it, so none of them takes the next test's dots. */
@@ -195,6 +207,8 @@ public class PenJobsTest {
         openMain("13911000001");
         String userId = UserManager.getUserId();
         connectPen();
+        // The app skips creating the notebook when the pen writes within a second of a tap (TimeUtil.isFastClick).
+        Thread.sleep(1000);
         pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
 
         // No cloud notebook of this printed book yet: it is created in the background.
@@ -363,6 +377,7 @@ public class PenJobsTest {
         marks.dismiss();
 
         // Replay: the more menu's replay redraws the page's strokes from an empty page.
+        Thread.sleep(1000); // replay ignores a tap within a second of the last (TimeUtil.isFastClick)
         draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
         popupView(R.id.tv_popup_more_replay).performClick();
         assertEquals(View.VISIBLE, draw.mBinding.layoutPlayDrawActivityDraw.getVisibility());
@@ -382,7 +397,7 @@ public class PenJobsTest {
         popupView(R.id.iv_popup_more_delete).performClick();
         waitFor(() -> Pages.page(userId, "1.5") == null);
         assertEquals(1, Pages.pagesOf(book).size());
-        assertTrue(AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").isEmpty());
+        waitFor(() -> AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(book.id, "1.5").isEmpty());
     }
 
     static int red(Bitmap bitmap) {
@@ -560,5 +575,27 @@ public class PenJobsTest {
         ImageVoiceMessage sent = (ImageVoiceMessage) messages.get(messages.size() - 1).getContent();
         assertTrue(sent.getRemoteUrl().startsWith(Backend.start()));
         assertTrue(sent.getVoiceUrl().startsWith(Backend.start()));
+    }
+
+    @Test
+    public void writingWithThePenInsideAChatSendsTheWritingAsAPicture() throws Exception {
+        openMain("13911000009");
+        connectPen();
+        RongServer.publishSystemMessage("666666", UserManager.getUserId(), "RC:TxtMsg", "{\"content\":\"你好\"}", "");
+        Bundle extras = new Bundle();
+        extras.putString("id", "666666");
+        RouteUtils.routeToConversationActivity(app, Conversation.ConversationType.PRIVATE, "666666", extras);
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, nextStarted(null, MyConversationActivity.class)).setup().get();
+
+        // The pen writes into the open chat: the strokes show with the send button; sending posts them as a picture.
+        pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
+        waitFor(() -> chat.mBinding.ivWriteCircle.getVisibility() == View.VISIBLE);
+        assertTrue(AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
+        chat.mBinding.ivWriteCircle.performClick();
+        waitFor(() -> {
+            List<io.rong.imlib.model.Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "666666");
+            return messages.get(messages.size() - 1).getContent() instanceof io.rong.message.ImageMessage;
+        });
+        assertEquals(View.GONE, chat.mBinding.ivWriteCircle.getVisibility());
     }
 }
