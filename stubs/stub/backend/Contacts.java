@@ -381,8 +381,8 @@ public class Contacts {
         data.put("groupName", teamName(user));
         data.put("userName", nameFor(me.id, user));
         data.put("convenient", 0);
-        // Published pages (window posts) are kept by the window's store, not here.
-        data.put("publicityMsgList", new ArrayList<>());
+        // Published pages (window posts) are kept by the window's store.
+        data.put("publicityMsgList", Tasks.postsByDay(user, me, call.num("page"), call.num("limit")));
         return data;
     }
 

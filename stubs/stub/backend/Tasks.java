@@ -411,6 +411,46 @@ public class Tasks {
         return page(posts, user, call);
     }
 
+    /**
+     * The personal page's posts: the author's published tasks the viewer may see (as in the window
+     * feed), newest first, one page of them grouped by day as PersonalDynamicBean reads them.
+     */
+    static synchronized List<Object> postsByDay(Account.User author, Account.User viewer, long page, long limit) {
+        List<Task> posts = new ArrayList<>();
+        for (Task task : TASKS.values()) {
+            if (task.studentId.equals(author.id) && task.published && visible(task, viewer)) {
+                posts.add(task);
+            }
+        }
+        posts.sort((a, b) -> Long.compare(b.sendTime, a.sendTime));
+        page = Math.max(1, page);
+        limit = Math.max(1, limit);
+        List<Object> days = new ArrayList<>();
+        Map<String, List<Object>> byDay = new LinkedHashMap<>();
+        for (long i = (page - 1) * limit; i < Math.min(posts.size(), page * limit); i++) {
+            Task task = posts.get((int) i);
+            String day = day(task.sendTime);
+            List<Object> msgs = byDay.get(day);
+            if (msgs == null) {
+                msgs = new ArrayList<>();
+                byDay.put(day, msgs);
+                String[] ymd = day.split("-");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("year", ymd[0]);
+                d.put("month", ymd[1]);
+                d.put("day", ymd[2]);
+                d.put("msgList", msgs);
+                days.add(d);
+            }
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("id", task.msgId);
+            msg.put("msgIcon", task.writeIcon);
+            msg.put("shrinkIcon", task.writeIcon);
+            msgs.add(msg);
+        }
+        return days;
+    }
+
     private static Map<String, Object> page(List<Task> tasks, Account.User user, Call call) {
         long page = Math.max(1, call.num("page"));
         long limit = Math.max(1, call.num("limit"));

@@ -64,6 +64,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import stub.backend.Account;
 import stub.backend.Backend;
+import stub.backend.Books;
 import stub.backend.Contacts;
 import stub.backend.Teams;
 
@@ -542,9 +543,17 @@ public class ContactsJobsTest {
         Teams.join(chemistry, me.id, Teams.MEMBER);
         signIn("13912000061", "秦一");
         Contacts.befriend(me.id, friend.id);
+        // A post published in a team I am in is on the page; one in a team I am not in is not.
+        WindowJobsTest.post(friend, chemistry, "page");
+        WindowJobsTest.post(friend, physics, "elsewhere");
+        Books.Book book = Books.add(friend, Books.FORMATS.get("E1001"), "化学笔记");
+        book.shares.put(chemistry.id, null);
 
         PersonalPageActivity page = open(PersonalPageActivity.class, new Intent().putExtra("userId", friend.id).putExtra("type", ""));
         waitFor(() -> "许二".equals(page.mBinding.tvPersonalPageName.getText().toString()));
+        assertEquals(1, page.mBinding.llPersonalPage.getChildCount());
+        waitFor(() -> page.mBinding.llFriendSharedBooks.getChildCount() == 1);
+        assertEquals("化学笔记", ((TextView) page.mBinding.llFriendSharedBooks.getChildAt(0)).getText().toString());
         page.mBinding.tvPersonalPageGroupName.performClick();
         FriendJoinTeamActivity teams = next(page, FriendJoinTeamActivity.class);
         waitFor(() -> teams.mBinding.rvFriendJoinTeam.getAdapter() != null);
