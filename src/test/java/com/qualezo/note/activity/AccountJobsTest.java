@@ -63,7 +63,8 @@ public class AccountJobsTest {
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    /** Runs the main looper until done, failing after ten seconds. */
+    static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -78,7 +79,7 @@ public class AccountJobsTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 

@@ -1,12 +1,14 @@
 package com.qualezo.note.activity;
 
+import static com.qualezo.note.activity.AccountJobsTest.open;
+import static com.qualezo.note.activity.AccountJobsTest.waitFor;
+
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
@@ -77,25 +78,6 @@ public class CalendarJobsTest {
         // Agreeing to the privacy policy starts the IM SDK, as the consent dialog does.
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
         MyApplication.getInstance().initRongSdk();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Signs the phone in on the code login screen and opens the main screen that the login starts. */
