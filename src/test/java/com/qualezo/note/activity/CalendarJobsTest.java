@@ -432,13 +432,15 @@ public class CalendarJobsTest {
     @Test
     public void aDayWithTasksToReviewOpensItsTasksInTwoTabs() {
         signIn("13914000021");
-        MainActivity main = signIn("13914000020");
+        signIn("13914000020");
         Account.User teacher = Account.byPhone("13914000020");
         Account.User student = Account.byPhone("13914000021");
         Teams.Team team = Teams.create(teacher, "一班", 1);
         Teams.join(team, student.id, Teams.MEMBER);
         Tasks.submit(student, "b1", "1", team.id, "");
         Tasks.submit(student, "b1", "2", team.id, "").corrected = true;
+        // The main screen loads the month when it opens: the teacher opens it once the tasks are in.
+        MainActivity main = signIn("13914000020");
         main.findViewById(R.id.group_note).performClick();
         main.findViewById(R.id.group_calendar).performClick();
 
