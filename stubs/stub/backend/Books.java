@@ -6,6 +6,7 @@ import com.qualezo.note.global.GlobalUrl;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -176,6 +177,21 @@ public class Books {
         Backend.register(GlobalUrl.API_GET_GROUP_BOOK_DETAILS, Books::sharedPages);
     }
 
+    /**
+     * The archive box printed at each page's lower right (type 13, value 1, as the app's seal request names it); writing
+     * in it seals the page. In the writing view's pixels, where the app compares the pen's dots.
+     */
+    private static final Map<String, Object> ARCHIVE_FRAME = new LinkedHashMap<>();
+
+    static {
+        ARCHIVE_FRAME.put("type", "13");
+        ARCHIVE_FRAME.put("value", "1");
+        ARCHIVE_FRAME.put("leftUpX", 200);
+        ARCHIVE_FRAME.put("leftUpY", 340);
+        ARCHIVE_FRAME.put("width", 50);
+        ARCHIVE_FRAME.put("height", 30);
+    }
+
     private static synchronized Object formats(Call call) {
         call.user();
         List<Object> list = new ArrayList<>();
@@ -190,7 +206,7 @@ public class Books {
             for (int p = f.firstPage; p <= f.lastPage; p++) {
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("pageId", p);
-                page.put("frame", new ArrayList<>());
+                page.put("frame", Collections.singletonList(ARCHIVE_FRAME));
                 pages.add(page);
             }
             meta.put("page", pages);

@@ -441,6 +441,12 @@ public class PenJobsTest {
         assertEquals(1, Pages.page(userId, "1.6").records.get(0).dots.get(1).getAsJsonObject().get("alpha").getAsInt());
         draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_eraser).performClick();
 
+        // Seal: a stroke in the page's printed archive box seals the page and its book, here and on the server.
+        pen.write(1, 6, 520, 850, 560, 850).get();
+        waitFor(() -> Pages.page(userId, "1.6").sealed
+                && AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(bookId).isSealed == 1);
+        assertTrue(Books.get(bookId).sealed);
+
         // The title's icon opens the book's thumbnails; in edit mode the chosen page is deleted.
         draw.mBinding.layoutTitleDraw.findViewById(R.id.iv_title_icon).performClick();
         ThumbnailAndMarkActivity thumbnails = Robolectric.buildActivity(ThumbnailAndMarkActivity.class,
