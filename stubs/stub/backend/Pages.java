@@ -445,9 +445,11 @@ public class Pages {
         data.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(page.created)));
         data.put("exercisePage", exercisePage(book, page));
         data.put("pageTotal", pageTotal(book));
-        data.put("readNum", 0);
-        data.put("likesNum", 0);
-        data.put("commentsNum", 0);
+        // Reads, likes and comments are those of the task the page was handed in as.
+        Tasks.Task task = page.taskId.isEmpty() ? null : Tasks.get(Long.parseLong(page.taskId));
+        data.put("readNum", task == null ? 0 : task.readers.size());
+        data.put("likesNum", task == null ? 0 : task.likes.size());
+        data.put("commentsNum", task == null ? 0 : task.comments.size());
         return data;
     }
 

@@ -77,6 +77,8 @@ public class Tasks {
         public long sendTime;
         public boolean topping;
         public final Set<String> likes = new LinkedHashSet<>();
+        /** Who other than the author opened the task's detail. */
+        public final Set<String> readers = new LinkedHashSet<>();
         public final Set<String> collectors = new LinkedHashSet<>();
         public final List<Comment> comments = new ArrayList<>();
         public final List<Voice> voices = new ArrayList<>();
@@ -338,6 +340,9 @@ public class Tasks {
 
     private static synchronized Object detail(Account.User user, Task task) {
         seen(task, user);
+        if (!user.id.equals(task.studentId)) {
+            task.readers.add(user.id);
+        }
         Account.User student = Account.USERS.get(task.studentId);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("isPublic", task.published ? 1 : 0);

@@ -499,6 +499,16 @@ public class PenJobsTest {
         assertEquals(Pages.page(student.id, "1.5").writeIcon, task.writeIcon);
         assertTrue(task.writeIcon.endsWith(".png"));
         assertEquals(5, task.currentPage);
+
+        // The page's note info counts the task's reads and likes.
+        task.readers.add(student.id + "0");
+        task.likes.add(student.id + "0");
+        draw.mBinding.layoutBottomMenuDraw.findViewById(R.id.tv_draw_bottom_menu_more).performClick();
+        popupView(R.id.tv_popup_more_node_info).performClick();
+        TextView likes = (TextView) popupView(R.id.tv_popup_note_info_like_count);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        assertEquals("1", ((TextView) popupView(R.id.tv_popup_note_info_read_count)).getText().toString());
+        assertEquals("0", ((TextView) popupView(R.id.tv_popup_note_info_comment_count)).getText().toString());
     }
 
     @Test
