@@ -36,6 +36,38 @@ public class Chat {
         Backend.register(GlobalUrl.API_BUBBLE_COUNT, Chat::bubbleCount);
     }
 
+    /** The team (0: the personal one) each group chat was made in: its members are reached by their identity there. */
+    private static final Map<Long, Long> MADE_IN = new ConcurrentHashMap<>();
+
+    /**
+     * The user's IM identity in the team: "userId_teamId" in a normal team (type 1), the plain user id in the personal
+     * one; in a group chat (type 0) the identity in the team its creator was in when making it.
+     */
+    public static String imId(String userId, Teams.Team team) {
+        long in = team.type == 1 ? team.id : team.type == 2 ? 0 : MADE_IN.computeIfAbsent(team.id, k -> {
+            Account.User creator = Account.USERS.get(userId);
+            Teams.Team active = creator == null ? null : Teams.active(creator);
+            return active == null || active.type != 1 ? 0L : active.id;
+        });
+        return in == 0 ? userId : userId + "_" + in;
+    }
+
+    /** The identity the user's app is connected as (that of the active team); any other id as it is. */
+    public static String imId(String userId) {
+        Account.User user = Account.USERS.get(userId);
+        return user == null ? userId : imId(userId, Teams.active(user));
+    }
+
+    /** The IM token the team hands the user (that of the identity in a normal team, else the user's own), registered with the IM. */
+    static String token(Account.User user, Teams.Team team) {
+        if (team.type != 1) {
+            return user.rongToken;
+        }
+        String id = imId(user.id, team);
+        RongServer.issueToken("token-" + id, id);
+        return "token-" + id;
+    }
+
     private static String key(String userId, String groupId, String friendId) {
         return userId + (groupId.isEmpty() ? ":u:" + friendId : ":g:" + groupId);
     }
@@ -144,7 +176,7 @@ public class Chat {
         card.put("contentId", apply.id);
         card.put("msgTitle", owner.name + "邀请你加入“" + team.name + "”");
         card.put("msgDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-        RongServer.publishSystemMessage(SYSTEM_USER, userId, "RZ:RZGroupAuthenticationMsg", Backend.GSON.toJson(card), null);
+        RongServer.publishSystemMessage(SYSTEM_USER, imId(userId), "RZ:RZGroupAuthenticationMsg", Backend.GSON.toJson(card), null);
     }
 
     /**

@@ -194,7 +194,7 @@ public class Contacts {
         ntf.put("message", message);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("content", Backend.GSON.toJson(ntf));
-        RongServer.publishSystemMessage(SYSTEM, to, "RZ:CommandMessageNtf", Backend.GSON.toJson(content), extra);
+        RongServer.publishSystemMessage(SYSTEM, Chat.imId(to), "RZ:CommandMessageNtf", Backend.GSON.toJson(content), extra);
     }
 
     /** Tells every member of the team its new member count. */
@@ -337,7 +337,7 @@ public class Contacts {
                 Map<String, Object> hello = new LinkedHashMap<>();
                 hello.put("message", "我们已经是好友了");
                 hello.put("extra", "helloExtra");
-                RongServer.publishSystemMessage(SYSTEM, apply.from, "RC:InfoNtf", Backend.GSON.toJson(hello), null);
+                RongServer.publishSystemMessage(SYSTEM, Chat.imId(apply.from), "RC:InfoNtf", Backend.GSON.toJson(hello), null);
             } else {
                 Teams.Team team = Teams.get(String.valueOf(apply.groupId));
                 String joiner = apply.type == 0 ? apply.to : apply.from;
@@ -646,7 +646,7 @@ public class Contacts {
             card.put("groupId", String.valueOf(team.id));
             card.put("groupName", team.name);
             card.put("groupIcon", team.icon);
-            RongServer.publishSystemMessage(SYSTEM, id, "RZ:RZGroupInvitation", Backend.GSON.toJson(card), null);
+            RongServer.publishSystemMessage(SYSTEM, Chat.imId(id), "RZ:RZGroupInvitation", Backend.GSON.toJson(card), null);
         }
         return "邀请已发送";
     }
@@ -659,8 +659,9 @@ public class Contacts {
             if (member == null || member.post == Teams.OWNER || id.equals(me.id)) {
                 continue;
             }
-            Teams.leave(team, id);
+            // Told first, while the app may still be connected as the member's identity in the team.
             command(id, "leaveGroup", team, "");
+            Teams.leave(team, id);
         }
         numberChanged(team);
         return "移除成功";
@@ -756,12 +757,12 @@ public class Contacts {
             throw new Backend.Fail(403, "只有群主可以解散");
         }
         List<String> members = new ArrayList<>(team.members.keySet());
-        Teams.remove(team);
         for (String id : members) {
             if (!id.equals(me.id)) {
                 command(id, "leaveGroup", team, "");
             }
         }
+        Teams.remove(team);
         return "已解散";
     }
 

@@ -33,7 +33,7 @@ public class Home {
         group.put("teamName", team.type == 2 ? user.name : team.name);
         group.put("teamType", team.type);
         group.put("icon", team.type == 2 ? user.userIcon : team.icon);
-        group.put("rongToken", user.rongToken);
+        group.put("rongToken", Chat.token(user, team));
         group.put("active", active);
         return group;
     }

@@ -156,7 +156,7 @@ public class Schedules {
             chosen.remove(user.id);
             for (String userId : chosen) {
                 if (!s.participants.contains(userId)) {
-                    RongServer.publishSystemMessage(user.id, userId, "RZ:ScheduleMsg", content(card(s)), null);
+                    RongServer.publishSystemMessage(Chat.imId(user.id), Chat.imId(userId), "RZ:ScheduleMsg", content(card(s)), null);
                     told.add(userId);
                 }
             }
@@ -274,7 +274,7 @@ public class Schedules {
         Map<String, Object> ntf = new LinkedHashMap<>();
         ntf.put("extra", "sendSchedule");
         ntf.put("message", "");
-        RongServer.publishSystemMessage(from, to, "RZ:CommandMessageNtf", content(ntf), "sendSchedule");
+        RongServer.publishSystemMessage(Chat.imId(from), Chat.imId(to), "RZ:CommandMessageNtf", content(ntf), "sendSchedule");
     }
 
     /** The IM message body {"content": json} of the app's custom messages. */

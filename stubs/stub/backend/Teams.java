@@ -140,13 +140,13 @@ public class Teams {
     public static synchronized void join(Team team, String userId, int post) {
         if (!team.members.containsKey(userId)) {
             team.members.put(userId, new Member(userId, post));
-            RongServer.joinGroup(String.valueOf(team.id), userId);
+            RongServer.joinGroup(String.valueOf(team.id), Chat.imId(userId, team));
         }
     }
 
     public static synchronized void leave(Team team, String userId) {
         team.members.remove(userId);
-        RongServer.quitGroup(String.valueOf(team.id), userId);
+        RongServer.quitGroup(String.valueOf(team.id), Chat.imId(userId, team));
         Account.User user = Account.USERS.get(userId);
         if (user != null && user.activeTeam == team.id) {
             user.activeTeam = 0;

@@ -164,7 +164,9 @@ public class PersonalPageActivity extends BaseActivity<IBasePresenter, ActivityP
         } else if (fromPrivateChat) {
             finish();
         } else {
-            RouteUtils.routeToConversationActivity(mContext, Conversation.ConversationType.PRIVATE, userId, null);
+            // Inside a team the chat goes to the member's identity there (userId_teamId), as the app's other senders address it.
+            String groupId = UserManager.getCurrentGroupId();
+            RouteUtils.routeToConversationActivity(mContext, Conversation.ConversationType.PRIVATE, TextUtils.isEmpty(groupId) ? userId : userId + "_" + groupId, null);
         }
     }
 

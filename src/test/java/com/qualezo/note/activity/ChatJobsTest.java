@@ -173,7 +173,8 @@ public class ChatJobsTest {
         UserManager.saveUserInfo(user);
         FileManager.setWindowShow(UserManager.getUserId(), true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> user.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        // Inside a normal team the IM identity is "userId_teamId".
+        waitFor(() -> String.valueOf(RongIMClient.getInstance().getCurrentUserId()).split("_")[0].equals(user.getId()));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -412,6 +413,36 @@ public class ChatJobsTest {
         waitFor(() -> member.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
         List<Message> got = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, groupId);
         assertEquals("收到", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
+    }
+
+    @Test
+    public void insideATeamAPrivateChatReachesTheMembersIdentityInThatTeam() {
+        Account.User a = Account.USERS.get(signIn("13913000141").getId());
+        Account.User b = Account.USERS.get(signIn("13913000142").getId());
+        Teams.Team team = Teams.create(a, "美术组", 1);
+        Teams.join(team, b.id, Teams.MEMBER);
+        a.activeTeam = b.activeTeam = team.id;
+        MainActivity main = openMain(signIn("13913000141"));
+        assertEquals(a.id + "_" + team.id, RongIMClient.getInstance().getCurrentUserId());
+
+        // A opens B from the team's contacts and starts the chat on B's page.
+        main.findViewById(R.id.group_contact).performClick();
+        RecyclerView contacts = main.findViewById(R.id.rv_fragment_contact);
+        waitFor(() -> contacts.getAdapter().getItemCount() == 2 && text(row(contacts, 1), R.id.tv_item_contact_name).equals(b.name));
+        row(contacts, 1).findViewById(R.id.cl_item_contact).performClick();
+        PersonalPageActivity page = Robolectric.buildActivity(PersonalPageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.tv_personal_page_start_chat).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(b.id + "_" + team.id, started.getStringExtra("targetId"));
+        type(Robolectric.buildActivity(MyConversationActivity.class, started).setup().get(), "下午开会");
+
+        // B, inside the team, has the chat with A's identity there.
+        forgetEarlierScreens();
+        MainActivity other = openMain(signIn("13913000142"));
+        MyConversationActivity chat = openOnlyChat(other, "下午开会");
+        assertEquals(a.name, text(row(conversationList(other), 0), R.id.tv_item_message_name));
+        assertEquals(a.id + "_" + team.id, chat.getIntent().getStringExtra("targetId"));
+        assertEquals(1, messages(chat).getAdapter().getItemCount());
     }
 
     /** The message rows of an open chat, laid out. */

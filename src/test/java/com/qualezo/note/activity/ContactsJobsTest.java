@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -223,6 +225,30 @@ public class ContactsJobsTest {
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(PersonalPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Account.byPhone("13912000002").id, page.getStringExtra("userId"));
+
+        // Another user's request, made meanwhile on that user's own device, shows on the open tab's badge at once.
+        requestFriendAs("13912000005", "13912000001");
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+    }
+
+    /** Another user's device: signs the phone in with a session of its own and asks the backend to befriend the other phone. */
+    private static void requestFriendAs(String phone, String friendPhone) {
+        post(GlobalUrl.API_GET_VERIFICATION + "?phone=" + phone, null);
+        String session = post(GlobalUrl.API_LOGIN + "?phone=" + phone + "&code=" + Account.smsCode(phone), null);
+        post(GlobalUrl.API_ADD_FRIEND_BY_PHONE + "?phone=" + friendPhone, session);
+    }
+
+    /** Posts to the backend stand-in with the session cookie; answers the session it sets. */
+    private static String post(String path, String cookie) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
+            connection.setRequestMethod("POST");
+            if (cookie != null) connection.setRequestProperty("Cookie", cookie);
+            connection.getInputStream().readAllBytes();
+            return connection.getHeaderField("Set-Cookie");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
