@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import static com.qualezo.note.Sandbox.waitFor;
+
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
@@ -61,22 +63,6 @@ public class AccountJobsTest {
         Sandbox.fresh();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
-    }
-
-    /** Runs the main looper until done, failing after ten seconds. */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {

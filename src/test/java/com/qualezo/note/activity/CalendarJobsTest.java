@@ -1,7 +1,7 @@
 package com.qualezo.note.activity;
 
 import static com.qualezo.note.activity.AccountJobsTest.open;
-import static com.qualezo.note.activity.AccountJobsTest.waitFor;
+import static com.qualezo.note.Sandbox.waitFor;
 
 import com.qualezo.note.Sandbox;
 

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import static com.qualezo.note.Sandbox.waitFor;
+
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
@@ -132,21 +134,6 @@ public class ChatJobsTest {
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
         MyApplication.getInstance().initRongSdk();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Signs the phone in at the backend stand-in (registering it the first time); returns the login data. */

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import static com.qualezo.note.Sandbox.waitFor;
+
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
@@ -99,21 +101,6 @@ public class ContactsJobsTest {
         open(DialogActivity.class, new Intent().putExtra("type", 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
         assertTrue(SharedPreferenceUtils.isAgreePrivacy(MyApplication.getInstance()));
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {

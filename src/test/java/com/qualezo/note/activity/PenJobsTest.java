@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import static com.qualezo.note.Sandbox.waitFor;
+
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
@@ -136,21 +138,6 @@ public class PenJobsTest {
         app.mListPen.clear();
         MyApplication.runDrawFlag = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Signs in on the code login screen and opens the main screen as SplashActivity does on the next start. */

@@ -7,7 +7,7 @@ import static com.qualezo.note.activity.NotebookJobsTest.open;
 import static com.qualezo.note.activity.NotebookJobsTest.openNoteTab;
 import static com.qualezo.note.activity.NotebookJobsTest.row;
 import static com.qualezo.note.activity.NotebookJobsTest.signIn;
-import static com.qualezo.note.activity.NotebookJobsTest.waitFor;
+import static com.qualezo.note.Sandbox.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -4,7 +4,7 @@ import com.qualezo.note.Sandbox;
 
 import static com.qualezo.note.activity.WindowJobsTest.next;
 import static com.qualezo.note.activity.WindowJobsTest.openMain;
-import static com.qualezo.note.activity.WindowJobsTest.waitFor;
+import static com.qualezo.note.Sandbox.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,7 @@
 package com.qualezo.note.activity;
 
+import static com.qualezo.note.Sandbox.waitFor;
+
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -106,21 +108,6 @@ public class WindowJobsTest {
         Sandbox.fresh();
         Backend.start();
         SharedPreferenceUtils.setAgreePrivacy(MyApplication.getInstance(), true);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     static void settle() {
