@@ -13,7 +13,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What outlives a test in Robolectric's sandbox, where each test has an application of its own. */
+/** What outlives a test in Robolectric's sandbox, where each test has an application of its own, and the wait every job test uses. */
 public final class Sandbox {
 
     /**

@@ -69,9 +69,8 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Signs the phone in on the code login screen, as a new user the first time; returns the screen once the user is saved. */
-    private static LoginActivity signIn(String phone) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+    /** Signs the phone in on the code login screen (registering it the first time); returns once the user is saved. */
+    static void logIn(LoginActivity login, String phone) {
         login.mBinding.etPhoneNumber.setText(phone);
         login.mBinding.tvGetVerificationCode.performClick();
         waitFor(() -> Account.smsCode(phone) != null);
@@ -79,6 +78,12 @@ public class AccountJobsTest {
         login.mBinding.ivSelect.performClick();
         login.mBinding.tvLogin.performClick();
         waitFor(() -> phone.equals(UserManager.getUserPhone()));
+    }
+
+    /** Signs the phone in on the code login screen, as a new user the first time; returns the screen once the user is saved. */
+    private static LoginActivity signIn(String phone) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        logIn(login, phone);
         return login;
     }
 

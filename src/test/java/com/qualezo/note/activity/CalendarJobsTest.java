@@ -83,12 +83,7 @@ public class CalendarJobsTest {
     /** Signs the phone in on the code login screen and opens the main screen that the login starts. */
     private static MainActivity signIn(String phone) {
         LoginActivity login = open(LoginActivity.class, new Intent());
-        login.mBinding.etPhoneNumber.setText(phone);
-        login.mBinding.tvGetVerificationCode.performClick();
-        waitFor(() -> Account.smsCode(phone) != null);
-        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
-        login.mBinding.ivSelect.performClick();
-        login.mBinding.tvLogin.performClick();
+        AccountJobsTest.logIn(login, phone);
         waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         while (!MainActivity.class.getName().equals(next.getComponent().getClassName())) {

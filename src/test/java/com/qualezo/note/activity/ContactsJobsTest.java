@@ -122,13 +122,7 @@ public class ContactsJobsTest {
     /** Signs the phone in on the code login screen (registering it the first time) and names the user. */
     static void signIn(String phone, String name) {
         LoginActivity login = open(LoginActivity.class, new Intent());
-        login.mBinding.etPhoneNumber.setText(phone);
-        login.mBinding.tvGetVerificationCode.performClick();
-        waitFor(() -> Account.smsCode(phone) != null);
-        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
-        login.mBinding.ivSelect.performClick();
-        login.mBinding.tvLogin.performClick();
-        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        AccountJobsTest.logIn(login, phone);
         Account.byPhone(phone).name = name;
     }
 

@@ -47,21 +47,6 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static class Answer<T> extends IResponseView<T> {
-        T data;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-        }
-
-        T await() throws InterruptedException {
-            for (int i = 0; i < 500 && data == null; i++) settle();
-            assertNotNull(data);
-            return data;
-        }
-    }
-
     private static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Thread.sleep(10);
@@ -82,13 +67,7 @@ public class MainActivityTest {
     /** Signs the phone in through the backend stand-in, stores the user as the login screen does, and opens MainActivity as SplashActivity does. */
     private static MainActivity openMain(String phone) throws Exception {
         Backend.start();
-        Answer<VerificationCodeBean> sms = new Answer<>();
-        LoginModel model = new LoginModel();
-        model.getVerificationCode(phone, sms);
-        sms.await();
-        Answer<LoginBean> login = new Answer<>();
-        model.login(phone, Account.smsCode(phone), login);
-        UserManager.saveUserInfo(login.await().getData());
+        UserManager.saveUserInfo(ChatJobsTest.signIn(phone));
         FileManager.setWindowShow(UserManager.getUserId(), true);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

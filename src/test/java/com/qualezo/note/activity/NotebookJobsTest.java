@@ -120,13 +120,7 @@ public class NotebookJobsTest {
     /** Signs the phone in on the code login screen; returns the backend's user. */
     static Account.User signIn(String phone) {
         LoginActivity login = open(LoginActivity.class, new Intent());
-        login.mBinding.etPhoneNumber.setText(phone);
-        login.mBinding.tvGetVerificationCode.performClick();
-        waitFor(() -> Account.smsCode(phone) != null);
-        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
-        login.mBinding.ivSelect.performClick();
-        login.mBinding.tvLogin.performClick();
-        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        AccountJobsTest.logIn(login, phone);
         return Account.byPhone(phone);
     }
 

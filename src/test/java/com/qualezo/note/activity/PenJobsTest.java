@@ -143,13 +143,7 @@ public class PenJobsTest {
     /** Signs in on the code login screen and opens the main screen as SplashActivity does on the next start. */
     static MainActivity openMain(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        login.mBinding.etPhoneNumber.setText(phone);
-        login.mBinding.tvGetVerificationCode.performClick();
-        waitFor(() -> Account.smsCode(phone) != null);
-        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
-        login.mBinding.ivSelect.performClick();
-        login.mBinding.tvLogin.performClick();
-        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        AccountJobsTest.logIn(login, phone);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();

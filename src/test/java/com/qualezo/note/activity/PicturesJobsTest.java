@@ -78,13 +78,7 @@ public class PicturesJobsTest {
 
     private static void signIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        login.mBinding.etPhoneNumber.setText(phone);
-        login.mBinding.tvGetVerificationCode.performClick();
-        waitFor(() -> Account.smsCode(phone) != null);
-        login.mBinding.etVerificationCode.setText(Account.smsCode(phone));
-        login.mBinding.ivSelect.performClick();
-        login.mBinding.tvLogin.performClick();
-        waitFor(() -> phone.equals(UserManager.getUserPhone()));
+        AccountJobsTest.logIn(login, phone);
     }
 
     /** A picture of w x h, red on the left half, written to a file. */

@@ -122,25 +122,9 @@ public class WindowJobsTest {
     }
 
     static Account.User session(String phone, boolean save) {
-        LoginModel model = new LoginModel();
-        boolean[] sent = {false};
-        model.getVerificationCode(phone, new IResponseView<VerificationCodeBean>() {
-            @Override
-            public void onSuccess(VerificationCodeBean data) {
-                sent[0] = true;
-            }
-        });
-        waitFor(() -> sent[0]);
-        LoginBean[] login = {null};
-        model.login(phone, Account.smsCode(phone), new IResponseView<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean data) {
-                login[0] = data;
-            }
-        });
-        waitFor(() -> login[0] != null);
+        LoginBean.Data data = ChatJobsTest.signIn(phone);
         if (save) {
-            UserManager.saveUserInfo(login[0].getData());
+            UserManager.saveUserInfo(data);
         }
         return Account.byPhone(phone);
     }
