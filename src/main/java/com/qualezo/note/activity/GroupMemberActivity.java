@@ -107,7 +107,8 @@ public class GroupMemberActivity extends BaseActivity<IBasePresenter, ActivityGr
                     public void onSuccess(BaseStringBean bean) {
                         super.onSuccess(bean);
                         hideLoading();
-                        EventBus.getDefault().post(new EventBean(6));
+                        // A new owner closes the manager and group settings screens (7); a removal reloads the group (6).
+                        EventBus.getDefault().post(new EventBean(type == 1 ? 7 : 6));
                         finish();
                     }
 

@@ -490,6 +490,7 @@ public class ContactsJobsTest {
         waitFor(transfer::isFinishing);
         assertEquals(third, team.owner());
         assertEquals(Teams.MEMBER, team.member(me.id).post);
+        assertTrue(manager.isFinishing() && settings.isFinishing());
 
         Teams.Team chat = Teams.create(me, "杂事群", 0);
         Teams.join(chat, second, Teams.MEMBER);
