@@ -3,7 +3,6 @@ package com.qualezo.note.activity;
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,29 +15,21 @@ import androidx.fragment.app.Fragment;
 
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
-import com.qualezo.note.bean.LoginBean;
-import com.qualezo.note.bean.VerificationCodeBean;
-import com.qualezo.note.data.FileManager;
-import com.qualezo.note.data.UserManager;
 import com.qualezo.note.fragment.CalendarFragment;
 import com.qualezo.note.fragment.ContactFragment;
 import com.qualezo.note.fragment.MessageFragment;
 import com.qualezo.note.fragment.NoteFragment;
 import com.qualezo.note.fragment.WindowFragment;
-import com.qualezo.note.model.LoginModel;
-import com.qualezo.note.net.IResponseView;
 
 import com.tqltech.tqlpencomm.PenCommAgent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stub.backend.Account;
 import stub.backend.Backend;
 
 /**
@@ -64,17 +55,10 @@ public class MainActivityTest {
         return shown;
     }
 
-    /** Signs the phone in through the backend stand-in, stores the user as the login screen does, and opens MainActivity as SplashActivity does. */
-    private static MainActivity openMain(String phone) throws Exception {
+    /** Signs the phone in through the backend stand-in and opens MainActivity as SplashActivity does. */
+    private static MainActivity openMain(String phone) {
         Backend.start();
-        UserManager.saveUserInfo(ChatJobsTest.signIn(phone));
-        FileManager.setWindowShow(UserManager.getUserId(), true);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        settle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return WindowJobsTest.openMain(phone);
     }
 
     @Before
