@@ -41,7 +41,7 @@ public class NotificationConfig {
         if (c.getNotificationStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB
                 && (interceptor == null || !interceptor.isHighPriorityMessage(m))) return;
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationChannel channel = new NotificationChannel("rc_notification_id", "IM", NotificationManager.IMPORTANCE_DEFAULT);
+        NotificationChannel channel = new NotificationChannel("rc_notification_id", "消息通知", NotificationManager.IMPORTANCE_DEFAULT);
         if (interceptor != null) channel = interceptor.onRegisterChannel(channel);
         nm.createNotificationChannel(channel);
         UserInfo sender = RongUserInfoManager.getInstance().getUserInfo(m.getSenderUserId());

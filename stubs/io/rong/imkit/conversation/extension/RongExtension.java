@@ -48,12 +48,15 @@ public class RongExtension extends LinearLayout {
         EditText edit = new EditText(ctx);
         row.addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(ctx);
-        send.setText(android.R.string.ok);
+        send.setText("发送");
         row.addView(send);
         ImageView add = new ImageView(ctx);
         add.setId(R.id.input_panel_add_btn);
         add.setImageResource(android.R.drawable.ic_input_add);
         row.addView(add);
+        TextView more = new TextView(ctx);
+        more.setText("更多");
+        row.addView(more);
         addView(row);
         LinearLayout board = new LinearLayout(ctx);
         board.setVisibility(GONE);

@@ -31,7 +31,7 @@ public class NoteAdapter extends BaseSectionQuickAdapter<SectionNoteBook, BaseVi
         CloudBookBean.BookCollectionBean book = item.t;
         if (GlobalNoteBook.DEFAULT_COVER.equals(book.getCover())) {
             helper.setImageResource(R.id.iv_item_note_cover, android.R.drawable.ic_input_add);
-            helper.setText(R.id.tv_item_note_name, "");
+            helper.setText(R.id.tv_item_note_name, "添加笔记本");
             helper.setGone(R.id.tv_item_note_sealed, false);
         } else {
             ImageLoader.loadImage(mContext, book.getCover(), helper.getView(R.id.iv_item_note_cover));

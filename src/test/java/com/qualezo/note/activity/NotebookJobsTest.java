@@ -148,7 +148,7 @@ public class NotebookJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The texts of the rows: headers and book names ("" for the add tile). */
+    /** The texts of the rows: headers and book names ("添加笔记本" for the add tile). */
     static String texts(NoteFragment note) {
         return texts(rows(note));
     }
@@ -205,7 +205,7 @@ public class NotebookJobsTest {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View v = row(rv, i);
             TextView name = v.findViewById(R.id.tv_item_note_name);
-            if (name != null && name.getText().length() == 0) tile = i;
+            if (name != null && name.getText().toString().equals("添加笔记本")) tile = i;
         }
         row(rv, tile).findViewById(R.id.cl_item_note_contrainer).performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -230,7 +230,7 @@ public class NotebookJobsTest {
         Books.Book shared = Books.add(friend, Books.FORMATS.get("E2001"), "");
         shared.shares.put(team.id, null);
         NoteFragment note = openNoteTab(open(MainActivity.class, new Intent()));
-        assertEquals("个人笔记|数学笔记||共享笔记|语文同步练习", texts(note));
+        assertEquals("个人笔记|数学笔记|添加笔记本|共享笔记|语文同步练习", texts(note));
         assertEquals(Books.FORMATS.get("E1001").penBook + ".1.64",
                 AppDatabase.getInstance().bookLibraryDao().getById("E1001").printingId);
         assertEquals("E1001", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(own.id).exerciseId);
@@ -393,7 +393,7 @@ public class NotebookJobsTest {
             blank.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView rv = rows(note);
-        row(rv, position(note, "")).findViewById(R.id.cl_item_note_contrainer).performClick();
+        row(rv, position(note, "添加笔记本")).findViewById(R.id.cl_item_note_contrainer).performClick();
         ScanActivity scanner = open(ScanActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
         scanner.mBinding.tvScanPickPicture.performClick();
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, shadowOf(scanner).getNextStartedActivity());
