@@ -180,8 +180,9 @@ public class Chat {
     }
 
     /**
-     * What waits in each of the user's teams: tasks the user reviews and has not corrected, and requests to the
-     * user not answered yet (friend requests count in the personal team). Window prompts are counted by the window tab itself (API_GET_NEW_PUBLIC_DYNAMIC_COUNT).
+     * What waits in each of the user's teams: tasks the user reviews and has not corrected, the window's interactive
+     * messages on the user's tasks not seen yet (prompts, as API_GET_NEW_PUBLIC_DYNAMIC_COUNT counts them), and
+     * requests to the user not answered yet (friend requests count in the personal team).
      */
     private static Object bubbleCount(Call call) {
         Account.User user = call.user();
@@ -190,7 +191,7 @@ public class Chat {
             int tasks = 0;
             synchronized (Tasks.class) {
                 for (Tasks.Task task : Tasks.TASKS.values()) {
-                    tasks += task.groupId == team.id && !task.corrected && Tasks.reviewer(task, user) ? 1 : 0;
+                    tasks += task.groupId == team.id && !task.corrected.contains(user.id) && Tasks.reviewer(task, user) ? 1 : 0;
                 }
             }
             int applies = 0;
@@ -199,11 +200,12 @@ public class Chat {
                     applies += apply.to.equals(user.id) && apply.groupId == (team.type == 2 ? 0 : team.id) && apply.agreed == 0 ? 1 : 0;
                 }
             }
+            int prompts = Tasks.unseen(user, team.id);
             Map<String, Object> count = new LinkedHashMap<>();
             count.put("id", String.valueOf(team.id));
-            count.put("totalCount", tasks + applies);
+            count.put("totalCount", tasks + prompts + applies);
             count.put("taskCount", tasks);
-            count.put("promptCount", 0);
+            count.put("promptCount", prompts);
             count.put("applyCount", applies);
             counts.add(count);
         }

@@ -19,8 +19,8 @@ import java.util.Set;
 /**
  * A schedule belongs to its sponsor and is shown to its participants until they refuse it. Times are the app's
  * "yyyy-MM-dd HH:mm" (all-day: "yyyy-MM-dd"); repeatLevel 0 none, 1 daily, 2 weekly, 3 monthly, 4 yearly, else
- * weekdays. Publishing with participants sends each new one the schedule card (RZ:ScheduleMsg) and the command
- * notice "sendSchedule" through the IM stand-in.
+ * weekdays. Publishing with participants sends each new one the schedule card (RZ:ScheduleMsg, kept in the sponsor's
+ * conversation too) and the system user's command notice "sendSchedule" through the IM stand-in.
  */
 public class Schedules {
 
@@ -104,7 +104,7 @@ public class Schedules {
             if (!list.isEmpty() || !tasks.isEmpty()) {
                 int toReview = 0;
                 for (Tasks.Task task : tasks) {
-                    if (!task.corrected) {
+                    if (!task.corrected.contains(user.id)) {
                         toReview++;
                     }
                 }
@@ -120,7 +120,7 @@ public class Schedules {
 
     /**
      * Creates a schedule, or updates the one whose id the body carries (its sponsor only). A participantsList
-     * replaces the participants; those new to it get the schedule card.
+     * replaces the participants; those new to it get the schedule card. A field the update does not send keeps its value.
      */
     private static synchronized Object publish(Call call) {
         Account.User user = call.user();
@@ -145,8 +145,8 @@ public class Schedules {
         s.urgentLevel = (int) call.num("urgentLevel");
         s.remindTime = call.str("remindTime");
         s.position = call.str("position");
-        s.details = call.str("details");
-        s.content = call.str("content");
+        s.details = call.body.has("details") || s.details == null ? call.str("details") : s.details;
+        s.content = call.body.has("content") || s.content == null ? call.str("content") : s.content;
         Set<String> told = new LinkedHashSet<>(s.participants);
         if (call.body.has("participantsList")) {
             Set<String> chosen = new LinkedHashSet<>();
@@ -156,7 +156,7 @@ public class Schedules {
             chosen.remove(user.id);
             for (String userId : chosen) {
                 if (!s.participants.contains(userId)) {
-                    RongServer.publishSystemMessage(Chat.imId(user.id), Chat.imId(userId), "RZ:ScheduleMsg", content(card(s)), null);
+                    RongServer.publishPrivateMessage(Chat.imId(user.id), Chat.imId(userId), "RZ:ScheduleMsg", content(card(s)));
                     told.add(userId);
                 }
             }
@@ -165,7 +165,7 @@ public class Schedules {
         }
         // Everyone whose calendar changed reloads it.
         for (String userId : told) {
-            notice(user.id, userId);
+            notice(userId);
         }
         return s.id;
     }
@@ -228,7 +228,7 @@ public class Schedules {
         Schedule s = mine(call, "id", user);
         SCHEDULES.remove(s.id);
         for (String id : s.participants) {
-            notice(user.id, id);
+            notice(id);
         }
         return "删除成功";
     }
@@ -270,11 +270,11 @@ public class Schedules {
     }
 
     /** The command notice on which the app reloads the calendar (MyApplication: "sendSchedule"). */
-    private static void notice(String from, String to) {
+    private static void notice(String to) {
         Map<String, Object> ntf = new LinkedHashMap<>();
         ntf.put("extra", "sendSchedule");
         ntf.put("message", "");
-        RongServer.publishSystemMessage(Chat.imId(from), Chat.imId(to), "RZ:CommandMessageNtf", content(ntf), "sendSchedule");
+        RongServer.publishSystemMessage(Chat.SYSTEM_USER, Chat.imId(to), "RZ:CommandMessageNtf", content(ntf), "sendSchedule");
     }
 
     /** The IM message body {"content": json} of the app's custom messages. */

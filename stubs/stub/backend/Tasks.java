@@ -4,6 +4,8 @@ package stub.backend;
 
 import com.qualezo.note.global.GlobalUrl;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -72,7 +74,8 @@ public class Tasks {
         public String ip = "";
         public int currentPage;
         public int totalPage;
-        public boolean corrected;
+        /** The reviewers who corrected it (each reviewer corrects on their own). */
+        public final Set<String> corrected = new LinkedHashSet<>();
         public boolean published;
         public long sendTime;
         public boolean topping;
@@ -125,7 +128,7 @@ public class Tasks {
         Backend.register(GlobalUrl.API_PUBLISH_TASK, Tasks::release);
         Backend.register(GlobalUrl.API_CORRECTION_TASK, Tasks::correct);
         Backend.register(GlobalUrl.API_DELETE_CORRECTION_VOICE, Tasks::deleteVoice);
-        Backend.register(GlobalUrl.API_GET_NEW_PUBLIC_DYNAMIC_COUNT, Tasks::unreadCount);
+        Backend.register(GlobalUrl.API_GET_NEW_PUBLIC_DYNAMIC_COUNT, call -> unseen(call.user(), null));
         Backend.register(GlobalUrl.API_GET_NEW_PUBLIC_DYNAMIC, Tasks::unread);
     }
 
@@ -273,7 +276,7 @@ public class Tasks {
         boolean reviewed = call.num("type") == 1;
         List<Object> data = new ArrayList<>();
         for (Task task : toReview(user, call.str("date"))) {
-            if (task.corrected != reviewed) {
+            if (task.corrected.contains(user.id) != reviewed) {
                 continue;
             }
             Account.User student = Account.USERS.get(task.studentId);
@@ -284,10 +287,10 @@ public class Tasks {
             item.put("shrinkIcon", task.writeIcon);
             item.put("currentPage", String.valueOf(task.currentPage));
             item.put("totalPage", String.valueOf(task.totalPage));
-            item.put("isCorrecting", task.corrected ? 1 : 0);
+            item.put("isCorrecting", task.corrected.contains(user.id) ? 1 : 0);
             item.put("submitDate", day(task.submitted));
             item.put("submitTime", time(task.submitted));
-            item.put("isRead", task.corrected ? 1 : 0);
+            item.put("isRead", task.corrected.contains(user.id) ? 1 : 0);
             data.add(item);
         }
         return data;
@@ -353,7 +356,7 @@ public class Tasks {
         d.put("isLike", task.likes.contains(user.id) ? 1 : 0);
         d.put("isCollections", task.collectors.contains(user.id) ? 1 : 0);
         d.put("isTopping", task.topping ? 1 : 0);
-        d.put("isCorrecting", task.corrected ? 1 : 0);
+        d.put("isCorrecting", task.corrected.contains(user.id) ? 1 : 0);
         d.put("userName", student == null ? "" : student.name);
         d.put("userIcon", student == null ? "" : student.userIcon);
         d.put("studentId", task.studentId);
@@ -594,7 +597,10 @@ public class Tasks {
         return task.published;
     }
 
-    /** Voice files named voice_x_y_time.*: each one a voice note at (x, y); the task is then corrected. */
+    /**
+     * Voice files named voice_x_y_time.*: each one a voice note at (x, y), as long as the MPEG-4 recording says; the
+     * task is then corrected by this reviewer.
+     */
     private static synchronized Object correct(Call call) {
         Account.User user = call.user();
         Task task = task(call.str("taskId"));
@@ -611,9 +617,27 @@ public class Tasks {
         int y = parts.length > 2 ? parseInt(parts[2]) : 0;
         String path = Account.FILES + Account.FILES_STORE.size() + "_" + name.replaceAll("[^\\w.]", "_");
         Account.FILES_STORE.put(path, (byte[]) file[1]);
-        task.voices.add(new Voice(nextNumber++, user.id, Backend.url() + path, x, y, Math.max(1, parseInt(call.str("voiceTime")))));
-        task.corrected = true;
+        task.voices.add(new Voice(nextNumber++, user.id, Backend.url() + path, x, y, seconds((byte[]) file[1])));
+        task.corrected.add(user.id);
         return "批改成功";
+    }
+
+    /** The length of an MPEG-4 recording in whole seconds (at least 1): its movie header's (moov/mvhd) duration over its time scale. */
+    private static int seconds(byte[] mp4) {
+        ByteBuffer b = ByteBuffer.wrap(mp4);
+        for (int at = 0; at >= 0 && at + 8 <= mp4.length; ) {
+            int size = b.getInt(at);
+            String type = new String(mp4, at + 4, 4, StandardCharsets.ISO_8859_1);
+            if (type.equals("mvhd")) {
+                boolean wide = mp4[at + 8] == 1;
+                long scale = b.getInt(at + (wide ? 28 : 20)) & 0xffffffffL;
+                long duration = wide ? b.getLong(at + 32) : b.getInt(at + 24) & 0xffffffffL;
+                return (int) Math.max(1, Math.round((double) duration / scale));
+            }
+            // Into the movie box; past any other.
+            at += type.equals("moov") ? 8 : size > 0 ? size : mp4.length;
+        }
+        throw new Backend.Fail(400, "不是MPEG-4录音");
     }
 
     private static synchronized Object deleteVoice(Call call) {
@@ -643,14 +667,13 @@ public class Tasks {
         return tasks;
     }
 
-    /** The number of likes, comments and collections by others on the user's tasks not seen yet. */
-    private static synchronized Object unreadCount(Call call) {
-        Account.User user = call.user();
+    /** The number of likes, comments and collections by others on the user's tasks (of the team; null: of all) not seen yet. */
+    static synchronized int unseen(Account.User user, Long groupId) {
         long seen = SEEN.getOrDefault(user.id, 0L);
         int count = 0;
         for (Task task : unreadTasks(user)) {
             for (long e : task.events) {
-                count += e > seen ? 1 : 0;
+                count += e > seen && (groupId == null || task.groupId == groupId) ? 1 : 0;
             }
         }
         return count;

@@ -204,12 +204,12 @@ public class RongIMClient {
         }
         Message m = Message.obtain(e.targetId, e.type, content);
         m.setSenderUserId(e.sender);
-        m.setMessageDirection(Message.MessageDirection.RECEIVE);
+        m.setMessageDirection(e.sent ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
         m.setSentTime(e.time);
         m.setExtra(e.extra);
-        save(m, true);
+        save(m, !e.sent);
         changed();
-        if (receiveListener != null) receiveListener.onReceived(m, left, false, offline);
+        if (receiveListener != null && !e.sent) receiveListener.onReceived(m, left, false, offline);
     }
 
     public List<Conversation> getConversations() {

@@ -17,6 +17,8 @@ public class RongServer {
         String targetId, sender, objectName, extra;
         byte[] data;
         long time;
+        /** A copy of a message the user sent, for the user's own conversation with targetId. */
+        boolean sent;
     }
 
     private static final Map<String, String> TOKENS = new HashMap<>();
@@ -44,14 +46,28 @@ public class RongServer {
 
     /** A system message (e.g. "RZ:CommandMessageNtf") from fromUserId to toUserId; extra becomes the message's extra. */
     public static void publishSystemMessage(String fromUserId, String toUserId, String objectName, String contentJson, String extra) {
+        Envelope e = envelope(fromUserId, fromUserId, objectName, contentJson);
+        e.extra = extra;
+        post(toUserId, e);
+    }
+
+    /** A private message sent in fromUserId's name (e.g. a schedule card); like any sent message, it is also kept in the sender's conversation. */
+    public static void publishPrivateMessage(String fromUserId, String toUserId, String objectName, String contentJson) {
+        publishSystemMessage(fromUserId, toUserId, objectName, contentJson, null);
+        Envelope e = envelope(toUserId, fromUserId, objectName, contentJson);
+        e.sent = true;
+        post(fromUserId, e);
+    }
+
+    private static Envelope envelope(String targetId, String sender, String objectName, String contentJson) {
         Envelope e = new Envelope();
         e.type = Conversation.ConversationType.PRIVATE;
-        e.targetId = e.sender = fromUserId;
+        e.targetId = targetId;
+        e.sender = sender;
         e.objectName = objectName;
         e.data = contentJson.getBytes(StandardCharsets.UTF_8);
-        e.extra = extra;
         e.time = System.currentTimeMillis();
-        post(toUserId, e);
+        return e;
     }
 
     /** Another device signed in as userId: the connected client is put offline. */

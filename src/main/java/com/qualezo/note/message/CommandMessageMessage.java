@@ -12,9 +12,9 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
 /**
- * Command notice from the server; content is the MessageNTFBean JSON (extra names the command).
+ * Command notice from the server; content is the MessageNTFBean JSON (extra names the command). Not stored, not counted.
  */
-@MessageTag(value = "RZ:CommandMessageNtf", flag = 3)
+@MessageTag(value = "RZ:CommandMessageNtf", flag = 0)
 public class CommandMessageMessage extends MessageContent {
     private String content;
 

@@ -346,6 +346,17 @@ public class CalendarJobsTest {
         save(create);
         String details = onlySchedule("13914000005").details;
         assertTrue(details, details.startsWith(GlobalUrl.BASE_URL));
+
+        // Renamed from its detail without redrawing, the schedule keeps its drawing.
+        dayPopup(main).getChildAt(0).performClick();
+        CalendarDetailActivity detail = next(main, CalendarDetailActivity.class);
+        waitFor(() -> detail.mBinding.tvCalendarDetailEdit.isShown());
+        detail.mBinding.tvCalendarDetailEdit.performClick();
+        CreateCalendarActivity edit = next(detail, CreateCalendarActivity.class);
+        edit.mBinding.etCreateCalendarTitle.setText("手写说明二");
+        save(edit);
+        assertEquals("手写说明二", onlySchedule("13914000005").title);
+        assertEquals(details, onlySchedule("13914000005").details);
     }
 
     /**
@@ -404,24 +415,33 @@ public class CalendarJobsTest {
         assertEquals(Collections.singleton(Account.byPhone("13914000011").id), titled("家长会").refused);
     }
 
-    @Test
-    public void searchFromTheCalendarFindsTheScheduleCardAndOpensItsDetail() {
-        MainActivity participantMain = publishToAFriend("13914000012", "13914000013", "春游");
-        participantMain.findViewById(R.id.layout_title_calendar).findViewById(R.id.iv_title_main_icon).performClick();
-        SearchActivity search = next(participantMain, SearchActivity.class);
-        search.mBinding.etSearch.setText("春");
+    /** Searches from the calendar tab's title; the detail that the only result opens. */
+    private static CalendarDetailActivity searchAndOpen(MainActivity main, String word, String title) {
+        main.findViewById(R.id.layout_title_calendar).findViewById(R.id.iv_title_main_icon).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        search.mBinding.etSearch.setText(word);
         RecyclerView results = search.mBinding.rvSearch;
         waitFor(() -> results.getAdapter().getItemCount() == 1);
         results.measure(0, 0);
         results.layout(0, 0, 1000, 2000);
-        assertEquals("春游", ((TextView) results.getChildAt(0).findViewById(R.id.tv_item_find_message_name)).getText().toString());
+        assertEquals(title, ((TextView) results.getChildAt(0).findViewById(R.id.tv_item_find_message_name)).getText().toString());
         results.getChildAt(0).findViewById(R.id.cl_item_find_message).performClick();
 
         CalendarDetailActivity detail = next(search, CalendarDetailActivity.class);
-        waitFor(() -> "春游".equals(detail.mBinding.tvCalendarDetailTitle.getText().toString()));
+        waitFor(() -> title.equals(detail.mBinding.tvCalendarDetailTitle.getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void searchFromTheCalendarFindsTheScheduleCardAndOpensItsDetail() {
+        MainActivity participantMain = publishToAFriend("13914000012", "13914000013", "春游");
+        CalendarDetailActivity detail = searchAndOpen(participantMain, "春", "春游");
         // Only the sponsor may edit or delete.
         assertFalse(detail.mBinding.tvCalendarDetailEdit.isShown());
         assertFalse(detail.mBinding.tvCalendarDetailDelete.isShown());
+
+        // The sponsor finds it too, from the card sent.
+        assertTrue(searchAndOpen(signIn("13914000012"), "春", "春游").mBinding.tvCalendarDetailEdit.isShown());
     }
 
     @Test
@@ -433,7 +453,7 @@ public class CalendarJobsTest {
         Teams.Team team = Teams.create(teacher, "一班", 1);
         Teams.join(team, student.id, Teams.MEMBER);
         Tasks.submit(student, "b1", "1", team.id, "");
-        Tasks.submit(student, "b1", "2", team.id, "").corrected = true;
+        Tasks.submit(student, "b1", "2", team.id, "").corrected.add(teacher.id);
         // The main screen loads the month when it opens: the teacher opens it once the tasks are in.
         MainActivity main = signIn("13914000020");
         main.findViewById(R.id.group_note).performClick();

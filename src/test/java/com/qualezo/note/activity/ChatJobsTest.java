@@ -36,7 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.adapter.TeamAdapter;
+import com.qualezo.note.bean.BaseBean;
 import com.qualezo.note.bean.LoginBean;
+import com.qualezo.note.bean.PublishCalendarJoinBean;
 import com.qualezo.note.bean.UserGroupBean;
 import com.qualezo.note.bean.VerificationCodeBean;
 import com.qualezo.note.data.FileManager;
@@ -44,6 +46,9 @@ import com.qualezo.note.data.UserManager;
 import com.qualezo.note.fragment.MessageFragment;
 import com.qualezo.note.fragment.MyConversationListFragment;
 import com.qualezo.note.model.LoginModel;
+import com.qualezo.note.presenter.CreateCalendarPresenter;
+import com.qualezo.note.util.GsonUtil;
+import com.qualezo.note.view.CreateCalendarView;
 import com.qualezo.note.net.IResponseView;
 import com.qualezo.note.util.RongCloudLoginUtil;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
@@ -66,6 +71,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.lang.reflect.Field;
@@ -91,6 +97,7 @@ import stub.backend.Account;
 import stub.backend.Backend;
 import stub.backend.Chat;
 import stub.backend.Contacts;
+import stub.backend.Schedules;
 import stub.backend.Tasks;
 import io.rong.push.RongPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -464,11 +471,28 @@ public class ChatJobsTest {
 
     @Test
     public void aScheduleInvitationIsNotifiedAndItsCardOpensTheSchedule() {
-        LoginBean.Data organizer = signIn("13913000041");
         LoginBean.Data me = signIn("13913000042");
         MainActivity main = openMain(me);
-        RongServer.publishSystemMessage(organizer.getId(), me.getId(), "RZ:ScheduleMsg",
-                "{\"content\":\"{\\\"id\\\":\\\"77\\\",\\\"theme\\\":\\\"周会\\\",\\\"startTime\\\":\\\"2026-12-18 09:00\\\"}\"}", null);
+        // The organiser's device publishes the schedule with me taking part: the backend sends the card and its notice.
+        LoginBean.Data organizer = signIn("13913000041");
+        PublishCalendarJoinBean schedule = new PublishCalendarJoinBean();
+        schedule.setTitle("周会");
+        schedule.setStartTime("2026-12-18 09:00");
+        schedule.setEndTime("2026-12-18 10:00");
+        schedule.setParticipantsList(Collections.singletonList(me.getId()));
+        boolean[] published = {false};
+        new CreateCalendarPresenter(new CreateCalendarView() {
+            @Override
+            public void publishCalendarSuccess(BaseBean bean) {
+                published[0] = true;
+            }
+
+            @Override
+            public void publishCalendarFailure(String error) {
+            }
+        }).publishCalendar(GsonUtil.toJson(schedule), main);
+        waitFor(() -> published[0]);
+        signIn("13913000042");
         waitFor(() -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, organizer.getId()) != null);
 
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -476,14 +500,19 @@ public class ChatJobsTest {
         assertEquals("日程提醒", shadowOf(shown).getContentTitle().toString());
         assertEquals("周会", shadowOf(shown).getContentText().toString());
 
+        // The notice shows nowhere: one chat, the card's preview, one unread, one row in the chat.
+        waitFor(() -> text(row(conversationList(main), 0), R.id.tv_item_message_content).equals("[日程]"));
+        assertEquals("1", text(row(conversationList(main), 0), R.id.tv_item_message_count));
         MyConversationActivity chat = openOnlyChat(main, "[日程]");
+        assertEquals(1, messages(chat).getAdapter().getItemCount());
         View card = messages(chat).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("主题：周会", text(card, R.id.tv_item_message_calendar_theme));
         assertEquals("拒绝", text(card, R.id.tv_btn));
         ((View) card.findViewById(R.id.tv_item_message_calendar_theme).getParent()).performClick();
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(CalendarDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(77, detail.getIntExtra("id", 0));
+        assertEquals(Schedules.SCHEDULES.values().stream().filter(s -> s.sponsorId.equals(organizer.getId())).findFirst().get().id,
+                detail.getIntExtra("id", 0));
     }
 
     @Test
@@ -644,7 +673,7 @@ public class ChatJobsTest {
         sendAs(student, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("老师好"));
         sendAs(student, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("作业交了"));
         MainActivity main = openMain(me);
-        TextView messageBadge = main.findViewById(R.id.tv_item_message_count);
+        TextView messageBadge = main.findViewById(R.id.layout_main_menu).findViewById(R.id.tv_item_message_count);
         waitFor(() -> messageBadge.isShown() && messageBadge.getText().toString().equals("2"));
         waitFor(() -> unreadInTheLeftMenu(main, "一班") == 0);
 
@@ -652,7 +681,13 @@ public class ChatJobsTest {
         RongServer.publishSystemMessage(Chat.SYSTEM_USER, me.getId(), "RZ:RZBubbleCount", "{\"content\":\"\"}", null);
         waitFor(() -> unreadInTheLeftMenu(main, "一班") == 1);
 
-        openOnlyChat(main, "作业交了");
+        // Read, then left with the back key: the tab's badge goes.
+        RecyclerView list = conversationList(main);
+        waitFor(() -> text(row(list, 0), R.id.tv_item_message_content).equals("作业交了"));
+        row(list, 0).findViewById(R.id.cl_item_message_content).performClick();
+        ActivityController<MyConversationActivity> chat = Robolectric.buildActivity(MyConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        chat.get().onBackPressed();
+        chat.pause().stop();
         waitFor(() -> !messageBadge.isShown());
     }
 

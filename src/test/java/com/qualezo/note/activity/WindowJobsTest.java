@@ -75,6 +75,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -305,6 +306,11 @@ public class WindowJobsTest {
         waitFor(() -> done[0] && done[1]);
 
         MainActivity main = openMain("13915000032");
+        // Switched into that team in the left menu, the window tab's badge counts them.
+        waitFor(() -> ChatJobsTest.teamsInTheLeftMenu(main).contains("六年级一班"));
+        ChatJobsTest.row(main.findViewById(R.id.rcv_team_contrainer), ChatJobsTest.teamsInTheLeftMenu(main).indexOf("六年级一班")).performClick();
+        TextView badge = main.findViewById(R.id.tv_item_window_count);
+        waitFor(() -> badge.isShown() && badge.getText().toString().equals("2"));
         WindowAdapter adapter = windowTab(main);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
         waitFor(() -> adapter.getHeaderLayoutCount() == 1);
@@ -338,11 +344,15 @@ public class WindowJobsTest {
         MediaPlayer[] player = {null};
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         Account.User student = user("13915000041");
-        MainActivity main = openMain("13915000042");
-        Account.User me = Account.byPhone("13915000042");
+        Account.User me = user("13915000042");
         Teams.Team team = Teams.create(me, "一年级一班", 1);
         Teams.join(team, student.id, Teams.MEMBER);
+        Teams.join(team, user("13915000043").id, Teams.ADMIN);
         Tasks.Task task = Tasks.submit(student, "1", "page7", team.id, "");
+        // The other teacher of the team has corrected it already: it still waits for mine.
+        session("13915000043");
+        correct(task, 900, 1300, 2);
+        MainActivity main = openMain("13915000042");
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         CommentActivity.startActivity(main, new SimpleDateFormat("yyyy-M-d", Locale.US).format(new Date()));
@@ -357,7 +367,8 @@ public class WindowJobsTest {
         waitFor(() -> task.collectors.contains(me.id));
         waitFor(detail.mBinding.ivCommentDetailCollect::isSelected);
 
-        // A long press on the page records a voice correction there; the file the recorder leaves is uploaded.
+        // A long press on the page records a voice correction there; the file the recorder leaves is uploaded (Robolectric's
+        // recorder writes none: a 3.2 s recording stands in for it) and its length read from it.
         press(detail.mBinding.layoutTouchVoice, 120, 150, 1000);
         VoiceCommentPopup recording = (VoiceCommentPopup) popup();
         TextView action = recording.getContentView().findViewById(R.id.tv_voice_comment_action);
@@ -366,12 +377,12 @@ public class WindowJobsTest {
         recorderField.setAccessible(true);
         MediaRecorder recorder = (MediaRecorder) recorderField.get(recording);
         assertNotNull(recorder);
-        byte[] sound = "the teacher's voice".getBytes(StandardCharsets.UTF_8);
+        byte[] sound = mp4(3200);
         Files.write(new File(shadowOf(recorder).getOutputPath()).toPath(), sound);
         action.performClick();
-        waitFor(() -> task.voices.size() == 1);
-        Tasks.Voice voice = task.voices.get(0);
-        assertTrue(task.corrected);
+        waitFor(() -> task.voices.size() == 2);
+        Tasks.Voice voice = task.voices.get(1);
+        assertTrue(task.corrected.contains(me.id));
         try (InputStream in = new URL(voice.url).openStream()) {
             assertArrayEquals(sound, in.readAllBytes());
         }
@@ -383,13 +394,14 @@ public class WindowJobsTest {
             return popup() != recording;
         });
         VoiceCommentPopup listening = (VoiceCommentPopup) popup();
+        assertEquals("语音批语 3\"", ((TextView) listening.getContentView().findViewById(R.id.tv_voice_comment_title)).getText().toString());
         assertTrue(detail.mBinding.ivCommentDetailCollect.isSelected());
         assertFalse(detail.mBinding.ivDetailToTop.isSelected());
         listening.getContentView().findViewById(R.id.tv_voice_comment_action).performClick();
         assertEquals(DataSource.toDataSource(voice.url), shadowOf(player[0]).getDataSource());
 
         listening.getContentView().findViewById(R.id.tv_voice_comment_delete).performClick();
-        waitFor(task.voices::isEmpty);
+        waitFor(() -> task.voices.size() == 1);
 
         detail.mBinding.ivDetailPublish.performClick();
         waitFor(() -> task.published);
@@ -400,10 +412,26 @@ public class WindowJobsTest {
         assertTrue(task.published);
     }
 
-    /** A voice correction recorded at (x, y), uploaded as the review screen uploads it, by the signed-in teacher. */
-    private static void correct(Tasks.Task task, int x, int y, String sound) throws Exception {
+    /**
+     * A minimal MPEG-4 recording of that length, laid out as MediaRecorder writes one: the file type, the sound (here
+     * 64 empty bytes), then the movie box with its header (mvhd: time scale 1000, the duration in milliseconds).
+     */
+    private static byte[] mp4(int millis) {
+        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 64 + 8 + 108);
+        b.putInt(24).put("ftypM4A \0\0\0\0M4A isom".getBytes(StandardCharsets.ISO_8859_1));
+        b.putInt(8 + 64).put("mdat".getBytes(StandardCharsets.ISO_8859_1)).position(b.position() + 64);
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.ISO_8859_1)).putInt(108).put("mvhd".getBytes(StandardCharsets.ISO_8859_1));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis).putInt(0x10000).putShort((short) 0x100).position(b.position() + 10);
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) {
+            b.putInt(m);
+        }
+        return b.position(b.position() + 24).putInt(2).array();
+    }
+
+    /** A voice correction of that length recorded at (x, y), uploaded as the review screen uploads it, by the signed-in teacher. */
+    private static void correct(Tasks.Task task, int x, int y, int seconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_" + x + "_" + y + "_1.m4a");
-        Files.write(file.toPath(), sound.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), mp4(seconds * 1000));
         int before = task.voices.size();
         new CommentDetailModel().correctingTask1(String.valueOf(task.id), Collections.singletonList(file), new IResponseView<BaseStringBean>() {
         });
@@ -422,9 +450,9 @@ public class WindowJobsTest {
         Teams.join(team, me.id, Teams.MEMBER);
         Tasks.Task mine = post(me, team, "mine");
         session("13915000051");
-        correct(mine, 100, 200, "first teacher");
+        correct(mine, 100, 200, 2);
         session("13915000052");
-        correct(mine, 300, 400, "second teacher");
+        correct(mine, 300, 400, 1);
 
         for (Tasks.Voice voice : mine.voices) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
