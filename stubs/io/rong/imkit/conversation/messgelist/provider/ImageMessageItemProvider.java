@@ -1,6 +1,7 @@
-// Stand-in for RongCloud IMKit's image row (the local image, loaded with Glide).
+// Stand-in for RongCloud IMKit's image row (the local image, loaded with Glide; a tap shows it in a plain full-screen viewer).
 package io.rong.imkit.conversation.messgelist.provider;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -25,6 +26,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
     @Override
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         ImageView v = new ImageView(parent.getContext());
+        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         v.setAdjustViewBounds(true);
         v.setMaxHeight(480);
         v.setMaxWidth(480);
@@ -43,7 +45,13 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
 
     @Override
     protected boolean onItemClick(ViewHolder holder, ImageMessage content, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
-        return false;
+        ImageView large = new ImageView(holder.getContext());
+        Dialog viewer = new Dialog(holder.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        viewer.setContentView(large);
+        Glide.with(large).load(content.getLocalUri()).into(large);
+        large.setOnClickListener(v -> viewer.dismiss());
+        viewer.show();
+        return true;
     }
 
     @Override
