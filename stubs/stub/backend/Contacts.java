@@ -329,7 +329,7 @@ public class Contacts {
         throw new Backend.Fail(404, "申请不存在");
     }
 
-    private static Object agree(Call call) {
+    private static synchronized Object agree(Call call) {
         Apply apply = myApply(call);
         if (apply.agreed == 0) {
             if (apply.type == 2) {
@@ -345,7 +345,12 @@ public class Contacts {
                 command(joiner, "welcomeJoinGroup", team, "");
                 numberChanged(team);
             }
-            apply.agreed = 1;
+            for (Apply same : APPLIES) {
+                // A join request went to every manager: one agreeing answers them all.
+                if (same == apply || same.type == 1 && apply.type == 1 && same.from.equals(apply.from) && same.groupId == apply.groupId) {
+                    same.agreed = 1;
+                }
+            }
         }
         return "已同意";
     }
@@ -446,14 +451,16 @@ public class Contacts {
         return list;
     }
 
-    /** The teams the user is in (not the personal one), as UserGroupBean. */
+    /** The teams the user is in (not the personal one), as UserGroupBean without the user's IM tokens. */
     private static Object teamsOf(Call call) {
         call.user();
         Account.User user = user(call.str("userId"));
         List<Object> list = new ArrayList<>();
         for (Teams.Team team : Teams.of(user)) {
             if (team.type == 1) {
-                list.add(Home.group(team, user, false));
+                Map<String, Object> group = Home.group(team, user, false);
+                group.remove("rongToken");
+                list.add(group);
             }
         }
         return list;
@@ -523,12 +530,23 @@ public class Contacts {
         return data;
     }
 
-    /** Joins the team and makes it the active one; answers the team as UserGroupBean. */
+    /**
+     * Joins the team and makes it the active one; answers the team as UserGroupBean. When joining needs approval
+     * (isExamine), a non-member's join is a request (type 1) to the owner and each administrator instead; answers no data.
+     */
     private static Object joinTeam(Call call) {
         Account.User me = call.user();
         Teams.Team team = Teams.get(call.str("groupId"));
         if (team.type == 2) {
             throw new Backend.Fail(400, "不能加入个人团队");
+        }
+        if (team.isExamine == 1 && team.member(me.id) == null) {
+            for (Teams.Member manager : new ArrayList<>(team.members.values())) {
+                if (manager.post != Teams.MEMBER) {
+                    apply(me, manager.userId, 1, team.id, "申请加入“" + team.name + "”");
+                }
+            }
+            return null;
         }
         if (team.member(me.id) == null) {
             Teams.join(team, me.id, Teams.MEMBER);
@@ -570,6 +588,7 @@ public class Contacts {
         if (owner) {
             // The owner's place passes to the longest-standing member.
             team.members.values().iterator().next().post = Teams.OWNER;
+            Teams.mute(team);
         }
         numberChanged(team);
         return "已退出";
@@ -679,6 +698,7 @@ public class Contacts {
         }
         to.post = Teams.OWNER;
         team.member(me.id).post = Teams.MEMBER;
+        Teams.mute(team);
         return "转让成功";
     }
 
@@ -696,6 +716,7 @@ public class Contacts {
                 member.post = add ? Teams.ADMIN : Teams.MEMBER;
             }
         }
+        Teams.mute(team);
         return add ? "设置成功" : "已取消";
     }
 
@@ -744,7 +765,9 @@ public class Contacts {
             case "3":
                 return (team.isExamine ^= 1) == 1;
             case "4":
-                return (team.allProhibitionsSpeak ^= 1) == 1;
+                team.allProhibitionsSpeak ^= 1;
+                Teams.mute(team);
+                return team.allProhibitionsSpeak == 1;
             default:
                 throw new Backend.Fail(400, "参数错误：status");
         }

@@ -4,9 +4,11 @@ package stub.backend;
 import io.rong.imlib.RongServer;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Every user has a personal team (type 2) whose id is the user's id; teams (type 1) and group chats (type 0) are
@@ -147,10 +149,25 @@ public class Teams {
     public static synchronized void leave(Team team, String userId) {
         team.members.remove(userId);
         RongServer.quitGroup(String.valueOf(team.id), Chat.imId(userId, team));
+        mute(team);
         Account.User user = Account.USERS.get(userId);
         if (user != null && user.activeTeam == team.id) {
             user.activeTeam = 0;
         }
+    }
+
+    /** Tells the IM the team's "all muted" switch: while it is on, only the owner and the administrators may send in its group. */
+    static synchronized void mute(Team team) {
+        Set<String> speakers = null;
+        if (team.allProhibitionsSpeak == 1) {
+            speakers = new HashSet<>();
+            for (Member member : team.members.values()) {
+                if (member.post != MEMBER) {
+                    speakers.add(Chat.imId(member.userId, team));
+                }
+            }
+        }
+        RongServer.banGroup(String.valueOf(team.id), speakers);
     }
 
     /** The user's active team: the one chosen last that the user is still in, else the personal one. */

@@ -61,13 +61,13 @@ public class IMCenter {
         if (interceptor != null && interceptor.interceptOnSendMessage(message)) return;
         String me = RongIMClient.getInstance().getCurrentUserId();
         if (me != null) message.getContent().setUserInfo(RongUserInfoManager.getInstance().getUserInfo(me));
-        boolean sent = RongIMClient.getInstance().send(message);
+        RongIMClient.ErrorCode error = RongIMClient.getInstance().send(message);
         if (callback != null) {
             callback.onAttached(message);
-            if (sent) callback.onSuccess(message);
-            else callback.onError(message, RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+            if (error == null) callback.onSuccess(message);
+            else callback.onError(message, error);
         }
-        if (sent && interceptor != null) interceptor.interceptOnSentMessage(message);
+        if (error == null && interceptor != null) interceptor.interceptOnSentMessage(message);
     }
 
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {

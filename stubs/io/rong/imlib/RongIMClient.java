@@ -20,7 +20,7 @@ import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
 public class RongIMClient {
-    public enum ErrorCode {RC_NET_UNAVAILABLE, PARAMETER_ERROR}
+    public enum ErrorCode {RC_NET_UNAVAILABLE, PARAMETER_ERROR, FORBIDDEN_IN_GROUP}
 
     public enum ConnectionErrorCode {RC_CONN_TOKEN_INCORRECT, RC_CONN_TOKEN_EXPIRE, RC_CONNECT_TIMEOUT}
 
@@ -179,15 +179,15 @@ public class RongIMClient {
         return true;
     }
 
-    /** Sends as the connected user: stores the message and hands its encoded content to the server. */
-    public boolean send(Message m) {
+    /** Sends as the connected user: stores the message and hands its encoded content to the server; answers null when sent, else why not. */
+    public ErrorCode send(Message m) {
         m.setSenderUserId(userId);
         m.setMessageDirection(Message.MessageDirection.SEND);
         m.setSentTime(System.currentTimeMillis());
-        if (!save(m, false)) return false;
-        RongServer.route(userId, m.getConversationType(), m.getTargetId(), m.getObjectName(), m.getContent().encode(), m.getSentTime());
+        if (!save(m, false)) return ErrorCode.RC_NET_UNAVAILABLE;
+        boolean routed = RongServer.route(userId, m.getConversationType(), m.getTargetId(), m.getObjectName(), m.getContent().encode(), m.getSentTime());
         changed();
-        return true;
+        return routed ? null : ErrorCode.FORBIDDEN_IN_GROUP;
     }
 
     void receive(RongServer.Envelope e, int left, boolean offline) {

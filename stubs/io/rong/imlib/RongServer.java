@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM server: tokens the app backend issued, message routing, offline inboxes, system messages.
+// Stand-in for the RongCloud IM server: tokens the app backend issued, message routing, whole-group bans, offline inboxes, system messages.
 package io.rong.imlib;
 
 import java.nio.charset.StandardCharsets;
@@ -22,6 +22,8 @@ public class RongServer {
     private static final Map<String, String> TOKENS = new HashMap<>();
     private static final Map<String, List<Envelope>> INBOX = new HashMap<>();
     private static final Map<String, Set<String>> GROUPS = new HashMap<>();
+    /** Groups whose members are all muted, each with its whitelist: the members who may still send. */
+    private static final Map<String, Set<String>> BANNED = new HashMap<>();
 
     /** The app backend registers each IM token it hands out, with the IM user id it stands for. */
     public static synchronized void issueToken(String token, String userId) {
@@ -40,6 +42,12 @@ public class RongServer {
 
     public static synchronized void quitGroup(String groupId, String userId) {
         if (GROUPS.containsKey(groupId)) GROUPS.get(groupId).remove(userId);
+    }
+
+    /** Mutes the whole group but the whitelisted members (the IM server's group ban and its whitelist); null lifts the ban. */
+    public static synchronized void banGroup(String groupId, Set<String> whitelist) {
+        if (whitelist == null) BANNED.remove(groupId);
+        else BANNED.put(groupId, whitelist);
     }
 
     /** A system message (e.g. "RZ:CommandMessageNtf") from fromUserId to toUserId; extra becomes the message's extra. */
@@ -61,10 +69,12 @@ public class RongServer {
         });
     }
 
-    static void route(String sender, Conversation.ConversationType type, String targetId, String objectName, byte[] data, long time) {
+    /** Delivers a sent message; answers false, delivering nothing, when the sender is muted in the group. */
+    static boolean route(String sender, Conversation.ConversationType type, String targetId, String objectName, byte[] data, long time) {
         List<String> to = new ArrayList<>();
         synchronized (RongServer.class) {
             if (type == Conversation.ConversationType.GROUP) {
+                if (BANNED.containsKey(targetId) && !BANNED.get(targetId).contains(sender)) return false;
                 if (GROUPS.containsKey(targetId)) to.addAll(GROUPS.get(targetId));
             } else to.add(targetId);
         }
@@ -79,6 +89,7 @@ public class RongServer {
             e.time = time;
             post(user, e);
         }
+        return true;
     }
 
     private static void post(String user, Envelope e) {

@@ -278,7 +278,7 @@ public class ContactListActivity extends BaseActivity<ContactListPresenter, Acti
             String pinyin = characterParser.getSelling(sortModel.getName());
             // The uppercased first pinyin letter becomes the section, e.g. "zhang" gives "Z";
             // anything outside A–Z is grouped under "#".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]"))
                 sortModel.setSortLetters(sortString.toUpperCase());

@@ -17,6 +17,7 @@ import com.qualezo.note.net.RequestBaseUrl;
 import com.qualezo.note.net.RequestMethod;
 import com.qualezo.note.net.RequestParams;
 import com.qualezo.note.presenter.IBasePresenter;
+import com.qualezo.note.util.Events;
 import com.qualezo.note.util.GsonUtil;
 import com.qualezo.note.util.QRCodeHelper;
 import com.qualezo.note.util.ToastUtil;
@@ -71,6 +72,7 @@ public class CreateOrJoinTeamActivity extends BaseActivity<IBasePresenter, Activ
                             hideLoading();
                             ToastUtil.showToast(R.string.create_team_success);
                             EventBus.getDefault().post(new EventBean(2));
+                            EventBus.getDefault().post(new Events.ReceiveAddTeam(name, data.getData()));
                             finish();
                         }
 

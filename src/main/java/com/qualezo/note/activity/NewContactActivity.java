@@ -144,10 +144,10 @@ public class NewContactActivity extends BaseActivity<NewContactPresenter, Activi
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_item_new_contact_agree:
-                    mPresenter.agreeApply(mList.get(position).getId(), position);
+                    mPresenter.agreeApply(mAdapter.getData().get(position).getId(), position);
                     break;
                 case R.id.tv_item_new_contact_delete:
-                    mPresenter.deletedNotice(mList.get(position).getId(), position);
+                    mPresenter.deletedNotice(mAdapter.getData().get(position).getId(), position);
                     break;
                 default:
                     break;
@@ -177,7 +177,7 @@ public class NewContactActivity extends BaseActivity<NewContactPresenter, Activi
 
     @Override
     public void agreeApplySuccess(BaseStringBean bean, int position) {
-        NewContactBean.DataBean dataBean = mList.get(position);
+        NewContactBean.DataBean dataBean = mAdapter.getData().get(position);
         // The row is marked accepted locally instead of refetching the list.
         dataBean.setIsAgree(1);
         mAdapter.notifyItemChanged(position);
@@ -197,7 +197,7 @@ public class NewContactActivity extends BaseActivity<NewContactPresenter, Activi
     public void deletedNoticeSuccess(BaseStringBean bean, int position) {
         if (mList != null && position >= 0 && mList.size() > position - 1) {
             // The row is removed only after the server confirms, then the adapter is rebound.
-            mList.remove(position);
+            mList.remove(mAdapter.getData().get(position));
             mAdapter.setNewData(mList);
         }
     }

@@ -52,7 +52,14 @@ public class MyCreateFragment extends BaseFragment<MyTeamPresenter, FragmentMyTe
         for (MyCreateJoinTeamBean.DataBean team : bean.getData()) {
             ItemCreateTeam item = new ItemCreateTeam(binding.getRoot().getContext());
             item.setData(team);
-            item.setOnClickListener(v -> RouteUtils.routeToConversationActivity(v.getContext(), Conversation.ConversationType.GROUP, team.getId(), null));
+            item.setOnClickListener(v -> {
+                // The chat's title and settings read the name and id from the extras, as CustomConversationProvider passes them.
+                Bundle extras = new Bundle();
+                extras.putString("name", team.getGroupName());
+                extras.putString("icon", team.getIcon());
+                extras.putString("id", team.getId());
+                RouteUtils.routeToConversationActivity(v.getContext(), Conversation.ConversationType.GROUP, team.getId(), extras);
+            });
             binding.llMyTeam.addView(item);
         }
     }

@@ -9,7 +9,7 @@ import com.qualezo.note.fragment.ContactFragment;
 
 /**
  * Head of the contact list: search, new contacts (with the count of open requests), my teams,
- * add a team member (only inside a team) and add a contact.
+ * add a team member and add a contact.
  */
 public class LayoutContactHead extends LinearLayout {
     private final LayoutContactHeadBinding mBinding;
@@ -26,10 +26,11 @@ public class LayoutContactHead extends LinearLayout {
     }
 
     /**
-     * type 0: no current team, 1: inside a team (adding a team member is offered).
+     * type 0: no current team, 1: inside a team. Adding a team member is offered in both, under the
+     * same name: its picker lists the contacts shown (the user's friends outside a team, the team's
+     * members inside one), to invite into one of the user's teams.
      */
     public void refreshItemName(int type) {
-        mBinding.itemContactHeadAddTeamMember.setVisibility(type == 1 ? VISIBLE : GONE);
     }
 
     public void setNewContactMessage(int count) {

@@ -35,7 +35,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualezo.note.R;
 import com.qualezo.note.application.MyApplication;
 import com.qualezo.note.bean.ContactBean;
+import com.qualezo.note.bean.UserGroupBean;
 import com.qualezo.note.data.UserManager;
+import com.qualezo.note.fragment.MyCreateFragment;
 import com.qualezo.note.fragment.NoteFragment;
 import com.qualezo.note.global.GlobalUrl;
 import com.qualezo.note.util.QRCodeUtil;
@@ -63,6 +65,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -173,20 +176,26 @@ public class ContactsJobsTest {
         RecyclerView rows = requests.mBinding.rvNewContact;
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("刘六", text(row(rows, 0), R.id.tv_item_new_contact_name));
+        // In a filtered list, Delete and Agree act on the request of the row tapped.
         requests.mBinding.search.setText("李");
         requests.mBinding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
-        requests.mBinding.search.setText("");
-        assertEquals(3, rows.getAdapter().getItemCount());
         row(rows, 0).findViewById(R.id.tv_item_new_contact_delete).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
-        for (int i = 0; i < 2; i++) {
-            View agree = row(requests.mBinding.rvNewContact, i).findViewById(R.id.tv_item_new_contact_agree);
+        assertEquals("刘六", text(row(rows, 0), R.id.tv_item_new_contact_name));
+        assertEquals("王五", text(row(rows, 1), R.id.tv_item_new_contact_name));
+        requests.mBinding.search.setText("王");
+        requests.mBinding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        for (String name : new String[]{"王五", "刘六"}) {
+            View agree = row(rows, 0).findViewById(R.id.tv_item_new_contact_agree);
             agree.performClick();
             waitFor(() -> !agree.isShown());
-            assertEquals(PersonalPageActivity.class.getName(), shadowOf(requests).getNextStartedActivity().getComponent().getClassName());
+            Intent page = shadowOf(requests).getNextStartedActivity();
+            assertEquals(PersonalPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(name, Account.USERS.get(page.getStringExtra("userId")).name);
+            requests.mBinding.search.setText("");
         }
 
         waitFor(() -> adapter.getData().size() == 2);
@@ -194,7 +203,7 @@ public class ContactsJobsTest {
         for (Object contact : adapter.getData()) {
             shown.add(((ContactBean.DataBean) contact).getSortLetters() + ((ContactBean.DataBean) contact).getName());
         }
-        assertEquals(List.of("L李四", "W王五"), shown);
+        assertEquals(List.of("L刘六", "W王五"), shown);
         assertTrue(main.findViewById(R.id.side_bar).isShown());
         assertEquals("王五", text(row(contacts, 2), R.id.tv_item_contact_name));
 
@@ -252,12 +261,18 @@ public class ContactsJobsTest {
     public void aTeamIsCreatedAndJoinedByItsCodeAndTheActiveTeamSwitches() {
         signIn("13912000022", "钱二");
         signIn("13912000021", "孙一");
-        CreateOrJoinTeamActivity create = open(CreateOrJoinTeamActivity.class, new Intent());
+        // Created from the left menu's team grid (its add item after the personal team), the team shows there at once.
+        MainActivity creator = open(MainActivity.class, new Intent());
+        RecyclerView grid = creator.findViewById(R.id.rcv_team_contrainer);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        row(grid, 1).performClick();
+        CreateOrJoinTeamActivity create = next(creator, CreateOrJoinTeamActivity.class);
         create.mBinding.tvCreateTeam.performClick();
         assertEquals(create.getString(R.string.input_team_name), ShadowToast.getTextOfLatestToast());
         create.mBinding.etCreateTeamName.setText("数学组");
         create.mBinding.tvCreateTeam.performClick();
         waitFor(create::isFinishing);
+        waitFor(() -> teamNames(grid).contains("数学组"));
 
         MyTeamActivity myTeams = open(MyTeamActivity.class, new Intent());
         waitFor(() -> teamsShown(myTeams).size() == 1);
@@ -483,9 +498,28 @@ public class ContactsJobsTest {
         waitFor(verification::isChecked);
         assertEquals(1, team.isExamine);
 
+        // Now a join by the team's code is a request, which the owner agrees to in New contacts.
+        team.teamCode = "413579";
+        signIn("13912000044", "杨四");
+        String fourth = Account.byPhone("13912000044").id;
+        CreateOrJoinTeamActivity join = open(CreateOrJoinTeamActivity.class, new Intent());
+        join.mBinding.etJoinTeamCode.setText("413579");
+        join.mBinding.tvJoinTeam.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure).performClick();
+        waitFor(() -> "加入团队成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, team.member(fourth));
+        signIn("13912000041", "韩一");
+        NewContactActivity requests = open(NewContactActivity.class, new Intent());
+        waitFor(() -> requests.mBinding.rvNewContact.getAdapter().getItemCount() == 1);
+        View request = row(requests.mBinding.rvNewContact, 0);
+        assertEquals("杨四", text(request, R.id.tv_item_new_contact_name));
+        request.findViewById(R.id.tv_item_new_contact_agree).performClick();
+        waitFor(() -> team.member(fourth) != null);
+
         manager.mBinding.itemSettingTransferOwner.performClick();
         GroupMemberActivity transfer = next(manager, GroupMemberActivity.class);
-        waitFor(() -> transfer.mBinding.rvGroupMember.getAdapter().getItemCount() == 3);
+        waitFor(() -> transfer.mBinding.rvGroupMember.getAdapter().getItemCount() == 4);
         rowNamed(transfer.mBinding.rvGroupMember, R.id.tv_item_member_list_name, "蒋三").findViewById(R.id.cl_item_member_list).performClick();
         waitFor(transfer::isFinishing);
         assertEquals(third, team.owner());
@@ -512,8 +546,10 @@ public class ContactsJobsTest {
         Teams.Team team = Teams.create(me, "美术组", 1);
         MainActivity main = contactsLoaded(1);
 
-        ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_fragment_contact)).getAdapter()).getHeaderLayout()
-                .findViewById(R.id.item_contact_head_add_team_member).performClick();
+        // Outside a team the contacts are the user's friends: the item offers them to invite into a team.
+        View addMember = row(main.findViewById(R.id.rv_fragment_contact), 0).findViewById(R.id.item_contact_head_add_team_member);
+        waitFor(addMember::isShown);
+        addMember.performClick();
         SelectTeamActivity selectTeam = next(main, SelectTeamActivity.class);
         waitFor(() -> selectTeam.mBinding.llSelectTeam.getChildCount() == 1);
         selectTeam.mBinding.llSelectTeam.getChildAt(0).performClick();
@@ -567,6 +603,10 @@ public class ContactsJobsTest {
         waitFor(() -> teams.mBinding.rvFriendJoinTeam.getAdapter() != null);
         assertEquals("物理组", text(row(teams.mBinding.rvFriendJoinTeam, 0), R.id.tv_item_member_select_name));
         assertEquals("化学组", text(row(teams.mBinding.rvFriendJoinTeam, 1), R.id.tv_item_member_select_name));
+        // The friend's IM tokens are not handed to the page.
+        for (Object team : ((BaseQuickAdapter<?, ?>) teams.mBinding.rvFriendJoinTeam.getAdapter()).getData()) {
+            assertEquals(null, ((UserGroupBean) team).getRongToken());
+        }
 
         page.mBinding.ivPersonalPageMore.performClick();
         latestPopup().findViewById(R.id.tv_popup_page_edit_name).performClick();
@@ -624,6 +664,50 @@ public class ContactsJobsTest {
     }
 
     @Test
+    public void aTeamsChatOpensFromMyTeamsUnderItsNameAndAllMutedOnlyItsManagersSpeak() {
+        Account.User member = Account.USERS.get(ChatJobsTest.signIn("13912000092").getId());
+        Account.User owner = Account.USERS.get(ChatJobsTest.signIn("13912000091").getId());
+        Teams.Team team = Teams.create(owner, "历史组", 1);
+        Teams.join(team, member.id, Teams.MEMBER);
+        owner.activeTeam = member.activeTeam = team.id;
+        String groupId = String.valueOf(team.id);
+
+        // The owner, in the team, opens its chat from Contacts > My teams: it is titled with the team's name.
+        MainActivity main = ChatJobsTest.openMain(ChatJobsTest.signIn("13912000091"));
+        assertEquals(owner.id + "_" + groupId, RongIMClient.getInstance().getCurrentUserId());
+        main.findViewById(R.id.group_contact).performClick();
+        row(main.findViewById(R.id.rv_fragment_contact), 0).findViewById(R.id.item_contact_head_my_team).performClick();
+        MyTeamActivity myTeams = next(main, MyTeamActivity.class);
+        waitFor(() -> teamsShown(myTeams).equals(List.of("MyCreateFragment:历史组")));
+        for (Fragment tab : myTeams.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyCreateFragment) ((LinearLayout) tab.getView().findViewById(R.id.ll_my_team)).getChildAt(0).performClick();
+        }
+        MyConversationActivity chat = next(myTeams, MyConversationActivity.class);
+        assertEquals("历史组", text(chat.getWindow().getDecorView(), R.id.tv_title));
+
+        // The owner mutes all in the group's management; the owner still speaks, a plain member's words are refused.
+        chat.findViewById(R.id.iv_title_icon).performClick();
+        ConversationSettingGroupActivity settings = next(chat, ConversationSettingGroupActivity.class);
+        settings.mBinding.itemConversationGroupManagement.performClick();
+        GroupManagerActivity manager = next(settings, GroupManagerActivity.class);
+        CompoundButton muted = manager.mBinding.itemSettingAllMute.findViewById(R.id.switch_item_setting_with_switch);
+        waitFor(() -> muted.getVisibility() == View.VISIBLE);
+        manager.mBinding.itemSettingAllMute.performClick();
+        waitFor(muted::isChecked);
+        ChatJobsTest.type(chat, "明天考试");
+
+        ChatJobsTest.forgetEarlierScreens();
+        MyConversationActivity memberChat = ChatJobsTest.openOnlyChat(ChatJobsTest.openMain(ChatJobsTest.signIn("13912000092")), "明天考试");
+        ChatJobsTest.type(memberChat, "收到");
+        ChatJobsTest.openMain(ChatJobsTest.signIn("13912000091"));
+        List<String> said = new ArrayList<>();
+        for (Message message : RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, groupId)) {
+            said.add(((TextMessage) message.getContent()).getContent());
+        }
+        assertEquals(List.of("明天考试"), said);
+    }
+
+    @Test
     public void friendsAreAskedFromThePhonesAddressBook() {
         signIn("13912000082", "邹二");
         signIn("13912000081", "孔一");
@@ -643,7 +727,7 @@ public class ContactsJobsTest {
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The phone's address book: two people, one of them registered. */
+    /** The phone's address book: two people, one of them registered, and a number saved without a name (left out of the list). */
     public static class AddressBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -655,6 +739,7 @@ public class ContactsJobsTest {
             MatrixCursor book = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
             book.addRow(new Object[]{"邹二", "139-1200-0082"});
             book.addRow(new Object[]{"鲁三", "139-1200-0083"});
+            book.addRow(new Object[]{null, "139-1200-0084"});
             return book;
         }
 
