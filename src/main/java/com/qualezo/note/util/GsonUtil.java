@@ -3,6 +3,7 @@ package com.qualezo.note.util;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +17,14 @@ public class GsonUtil {
     }
 
     /**
-     * 空字符串返回 null
+     * 空字符串或无法解析的文本返回 null
      */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return GSON.fromJson(json, clazz);
+        try {
+            return GSON.fromJson(json, clazz);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public static <T> List<T> parseString2List(String json, Class<T> clazz) {
