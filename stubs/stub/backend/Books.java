@@ -4,6 +4,11 @@ package stub.backend;
 import com.google.gson.JsonElement;
 import com.qualezo.note.global.GlobalUrl;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 /**
  * A format is a printed edition (pen book id and page range, page size, the QR code printed on it); a user adds a
@@ -175,6 +182,20 @@ public class Books {
         Backend.register(GlobalUrl.API_GET_GROUP_MEMBER, Books::membersSharing);
         Backend.register(GlobalUrl.API_GET_GROUP_MEMBER_SHARE_NOTE, Books::friendShared);
         Backend.register(GlobalUrl.API_GET_GROUP_BOOK_DETAILS, Books::sharedPages);
+        // Each format's cover (Format.ip() + "cover.png"): a plain placeholder in a colour of its own.
+        for (Format f : FORMATS.values()) {
+            BufferedImage cover = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = cover.createGraphics();
+            g.setColor(Color.getHSBColor(Math.floorMod(f.id.hashCode(), 360) / 360f, 0.5f, 0.9f));
+            g.fillRect(0, 0, 90, 120);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(cover, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Account.FILES_STORE.put(Account.FILES + "format/" + f.id + "/cover.png", png.toByteArray());
+        }
     }
 
     /**
@@ -219,7 +240,7 @@ public class Books {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("bookId", book.id);
         bean.put("bookName", book.name);
-        bean.put("cover", "");
+        bean.put("cover", book.format.ip() + "cover.png");
         bean.put("type", sharedIn != null ? 5 : Integer.parseInt(book.format.classifyType));
         Account.User owner = Account.USERS.get(book.owner);
         bean.put("friendId", sharedIn != null ? book.owner : "");
