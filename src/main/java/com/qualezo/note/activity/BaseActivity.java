@@ -116,7 +116,6 @@ public abstract class BaseActivity<P extends IBasePresenter, B extends ViewBindi
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.destroy();
-            mPresenter = null;
         }
     }
 }

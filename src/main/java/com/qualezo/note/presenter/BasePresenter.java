@@ -29,7 +29,6 @@ public abstract class BasePresenter<V extends IBaseView, M extends BaseModel> im
     @Override
     public void destroy() {
         mView = null;
-        mModel = null;
         mContext = null;
     }
 }
