@@ -129,9 +129,13 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * type 0 down, 1 move, 2 up.
+     * type 0 down, 1 move, 2 up; a dot without a colour (0) is drawn in the current pen colour.
      */
     public void processDot(float x, float y, int force, int type, int color) {
+        draw(x, y, force, type, color == 0 ? penColor : color);
+    }
+
+    private void draw(float x, float y, int force, int type, int color) {
         if (penMode == 1) {
             mPen.onDown(x, y, force, mCanvas, color);
         } else if (type == 0) {
@@ -148,7 +152,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
      * An erased dot (alpha 0) leaves no mark.
      */
     public void processDotWithAlpha(float x, float y, int force, int type, int alpha, String color) {
-        processDot(x, y, force, type, alpha == 0 ? Color.TRANSPARENT : BookPointDBRebuildUtil.getColorInt(color));
+        draw(x, y, force, type, alpha == 0 ? Color.TRANSPARENT : BookPointDBRebuildUtil.getColorInt(color));
     }
 
     public void reset() {
