@@ -1,5 +1,8 @@
 package com.qualezo.note.application;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.qualezo.note.bean.ContactBean;
 import com.qualezo.note.bean.MessageGroupInfoBean;
 
@@ -12,8 +15,8 @@ public class TemporaryEntity {
 
     private Map<String, ContactBean.DataBean> mapContact = new HashMap<>();
     private Map<String, MessageGroupInfoBean.DataBean> mapRecentContact = new HashMap<>();
-    private String lastMac;
-    private String lastPenName;
+    private static final String LAST_MAC = "lastMac";
+    private static final String LAST_PEN_NAME = "lastPenName";
 
     public static TemporaryEntity getInstance() {
         return INSTANCE;
@@ -56,18 +59,25 @@ public class TemporaryEntity {
     }
 
     public String getLastMac() {
-        return lastMac;
+        return getPen().getString(LAST_MAC, null);
     }
 
     public void setLastMac(String lastMac) {
-        this.lastMac = lastMac;
+        getPen().edit().putString(LAST_MAC, lastMac).apply();
     }
 
     public String getLastPenName() {
-        return lastPenName;
+        return getPen().getString(LAST_PEN_NAME, null);
     }
 
     public void setLastPenName(String lastPenName) {
-        this.lastPenName = lastPenName;
+        getPen().edit().putString(LAST_PEN_NAME, lastPenName).apply();
+    }
+
+    /**
+     * The last pen is kept in the private "pen" SharedPreferences store, so the next launch can reconnect it.
+     */
+    private SharedPreferences getPen() {
+        return MyApplication.getInstance().getSharedPreferences("pen", Context.MODE_PRIVATE);
     }
 }
