@@ -15,6 +15,7 @@ import com.qualezo.note.bean.BookThumbnailBean;
 import com.qualezo.note.bean.EventBean;
 import com.qualezo.note.databinding.ActivityThumbnailAndMarkBinding;
 import com.qualezo.note.presenter.ThumbnailAndMarkPresenter;
+import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.util.ToastUtil;
 import com.qualezo.note.view.ThumbnailAndMarkView;
 import com.qualezo.note.widget.LayoutTitleActivity;
@@ -128,6 +129,13 @@ public class ThumbnailAndMarkActivity extends BaseActivity<ThumbnailAndMarkPrese
     @Override
     public void deletedPointCodeSuccess() {
         hideLoading();
+        // The deleted pages' unsent dots go too, or the writing screen would upload them again.
+        for (BookThumbnailBean.BookMarkBean page : mThumbnails) {
+            if (page.isSelected()) {
+                String[] ids = page.getPageId().split("\\.");
+                AppDatabase.getInstance().drawDotDao().deleteAllWithBookAndPageID(Integer.parseInt(ids[0]), Integer.parseInt(ids[1]));
+            }
+        }
         EventBus.getDefault().post(new EventBean(46));
         mPresenter.getThumbnailData(bookId);
         mPresenter.getMarkData(bookId);
