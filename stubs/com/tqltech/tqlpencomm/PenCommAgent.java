@@ -2,6 +2,7 @@
 package com.tqltech.tqlpencomm;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +35,8 @@ public class PenCommAgent {
     private final List<Dot> offline = new ArrayList<>();
     private volatile TQLPenSignal listener;
     private volatile String connected;
+    /** The name the pen advertises; it keeps the one setPenName gives it. */
+    private volatile String name = "TQL-Pen";
     private int counter;
 
     public static synchronized PenCommAgent GetInstance(Context context) {
@@ -48,7 +51,22 @@ public class PenCommAgent {
     }
 
     public void FindAllDevices(int timeoutMs, BLEScanner.OnBLEScanListener callback) {
-        main.post(() -> callback.onScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(VIRTUAL_PEN_MAC), -50, new byte[0]));
+        main.post(() -> callback.onScanResult(advertised(), -50, new byte[0]));
+    }
+
+    /**
+     * The virtual pen as the Bluetooth stack sees it, under the name it advertises. The stack here is Robolectric's,
+     * whose devices answer getName() from their shadow.
+     */
+    private BluetoothDevice advertised() {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(VIRTUAL_PEN_MAC);
+        try {
+            Object shadow = Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Object.class).invoke(null, device);
+            shadow.getClass().getMethod("setName", String.class).invoke(shadow, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return device;
     }
 
     public void stopFindAllDevices() {
@@ -83,7 +101,12 @@ public class PenCommAgent {
     }
 
     public void setPenName(String name) {
-        pen.execute(() -> listener.onPenNameSetupResponse(connected != null));
+        pen.execute(() -> {
+            if (connected != null) {
+                this.name = name;
+            }
+            listener.onPenNameSetupResponse(connected != null);
+        });
     }
 
     public void ReqOfflineDataTransfer(boolean start) {
