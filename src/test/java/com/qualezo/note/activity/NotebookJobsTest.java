@@ -6,6 +6,7 @@ import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +17,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.VideoView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -220,6 +224,14 @@ public class NotebookJobsTest {
         return null;
     }
 
+    /** The one opaque colour of the picture the view shows; 0 while it shows none or one of many colours. */
+    private static int plainColour(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int corner = bitmap.getPixel(0, 0);
+        return Color.alpha(corner) == 255 && bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == corner ? corner : 0;
+    }
+
     @Test
     public void theNoteTabListsOwnAndSharedNotebooksInSectionsAndStoresThemLocally() {
         Account.User friend = signIn("13910000011");
@@ -231,6 +243,11 @@ public class NotebookJobsTest {
         shared.shares.put(team.id, null);
         NoteFragment note = openNoteTab(open(MainActivity.class, new Intent()));
         assertEquals("个人笔记|数学笔记||共享笔记|语文同步练习", texts(note));
+        // Each notebook shows its printed format's cover as the server serves it, not the add tile's "+".
+        ImageView mine = row(rows(note), position(note, "数学笔记")).findViewById(R.id.iv_item_note_cover);
+        ImageView friends = row(rows(note), position(note, "语文同步练习")).findViewById(R.id.iv_item_note_cover);
+        waitFor(() -> plainColour(mine) != 0 && plainColour(friends) != 0);
+        assertNotEquals(plainColour(mine), plainColour(friends));
         assertEquals(Books.FORMATS.get("E1001").penBook + ".1.64",
                 AppDatabase.getInstance().bookLibraryDao().getById("E1001").printingId);
         assertEquals("E1001", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(own.id).exerciseId);
@@ -401,6 +418,14 @@ public class NotebookJobsTest {
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertFalse(scanner.isFinishing());
         assertEquals(scanner.getString(R.string.recognizer_qr_code_error), ShadowToast.getTextOfLatestToast());
+
+        // A code that is not the app's (a web address), scanned from the title's scan icon: the main screen says so.
+        View scanIcon = note.getView().findViewById(R.id.iv_title_main_icon);
+        assertTrue(scanIcon.isShown());
+        scanIcon.performClick();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, scan(open(ScanActivity.class, started), qrPicture("https://example.com/")));
+        assertEquals("识别二维码失败", ShadowToast.getTextOfLatestToast());
 
         // The textbook the user already has: added at once (no name asked), refused by the server.
         scanFromNoteTab(main, note, qrPicture(AppDatabase.getInstance().bookLibraryDao().getById("E2001").qrCode));

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -49,6 +50,7 @@ import com.qualezo.note.room.AppDatabase;
 import com.qualezo.note.service.CreateNoteService;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.tqltech.tqlpencomm.PenCommAgent;
+import com.tqltech.tqlpencomm.listener.TQLPenSignal;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -60,6 +62,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +220,10 @@ public class PenJobsTest {
         waitFor(() -> ink(draw.mBinding.penView.getBitmap()) > before);
         int written = ink(draw.mBinding.penView.getBitmap());
 
-        // Leaving the page uploads the rest.
+        // Writing on another printed notebook, one the user has no notebook of, closes the page; leaving it uploads the rest.
+        Books.Format textbook = Books.FORMATS.get("E2001");
+        pen.write(textbook.penBook, textbook.firstPage, 10, 10, 20, 20).get();
+        waitFor(draw::isFinishing);
         controller.pause().stop().destroy();
         waitFor(() -> Pages.page(userId, "1.5").records.size() == 2);
         waitFor(() -> AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
@@ -240,26 +248,65 @@ public class PenJobsTest {
     }
 
     /** The pen screen as the left menu opens it, with Bluetooth, location and their permissions on. */
-    private PenActivity openPenScreen() {
+    private ActivityController<PenActivity> openPenScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        return Robolectric.buildActivity(PenActivity.class, new Intent()).setup().get();
+        return Robolectric.buildActivity(PenActivity.class, new Intent()).setup();
+    }
+
+    /** The pen's name on its row. */
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_pen_item_name)).getText().toString();
+    }
+
+    /** Whether the heading stands right above its list (laid out as the screen shows them). */
+    private static boolean above(View heading, View list) {
+        return heading.getBottom() <= list.getTop() && heading.getBottom() > 0;
+    }
+
+    /**
+     * The app's process ends with the pen connected, and the app is started again (SplashActivity opens the main
+     * screen): the pen's link ends with the process, without a word to the app, and the new process's memory
+     * starts empty, while what the app stored stays.
+     */
+    private MainActivity startAgain() throws ReflectiveOperationException {
+        pen.setTQLPenSignalListener((TQLPenSignal) Proxy.newProxyInstance(TQLPenSignal.class.getClassLoader(),
+                new Class<?>[]{TQLPenSignal.class}, (proxy, method, args) -> null));
+        app.deviceDisConnect(PenCommAgent.VIRTUAL_PEN_MAC);
+        waitFor(() -> !pen.isConnect(PenCommAgent.VIRTUAL_PEN_MAC));
+        pen.setTQLPenSignalListener(app);
+        app.mListPen.clear();
+        TemporaryEntity fresh = new TemporaryEntity();
+        for (Field field : TemporaryEntity.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(TemporaryEntity.getInstance(), field.get(fresh));
+            }
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void penScreenFindsConnectsRenamesAndTheMainScreenReconnectsTheLastPen() {
+    public void penScreenFindsConnectsRenamesAndTheNextStartReconnectsTheLastPen() throws Exception {
         openMain("13911000002");
-        PenActivity screen = openPenScreen();
-        // The scan finds the virtual pen among the other devices; tapping connect connects it.
+        ActivityController<PenActivity> penScreen = openPenScreen();
+        PenActivity screen = penScreen.get();
+        // The scan finds the virtual pen, under its name, among the other devices; tapping connect connects it.
         waitFor(() -> screen.mBinding.layoutOtherDevice.getChildCount() == 1);
+        assertFalse(name(screen.mBinding.layoutOtherDevice.getChildAt(0)).isEmpty());
         screen.mBinding.layoutOtherDevice.getChildAt(0).findViewById(R.id.tv_pen_item_connect).performClick();
         waitFor(() -> screen.mBinding.layoutMyDevice.getChildCount() == 1);
         assertTrue(app.isDeviceConnected());
-        assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, TemporaryEntity.getInstance().getLastMac());
         View mine = screen.mBinding.layoutMyDevice.getChildAt(0);
         assertEquals("断开", ((TextView) mine.findViewById(R.id.tv_pen_item_connect)).getText().toString());
+        waitFor(() -> screen.mBinding.tvOtherDevice.getTop() > 0);
+        assertTrue(above(screen.mBinding.tvMyDevice, screen.mBinding.layoutMyDevice));
+        assertTrue(above(screen.mBinding.tvOtherDevice, screen.mBinding.layoutOtherDevice));
+        assertTrue(screen.mBinding.layoutMyDevice.getBottom() <= screen.mBinding.tvOtherDevice.getTop());
 
         // Rename: a name longer than 8 characters is refused, a short one is sent to the pen and kept.
         mine.findViewById(R.id.iv_pen_item_edit).performClick();
@@ -272,22 +319,27 @@ public class PenJobsTest {
         popup = shadowOf(app).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.et_popup_edit_name)).setText("我的笔");
         popup.getContentView().findViewById(R.id.tv_popup_edit_name_sure).performClick();
-        assertEquals("我的笔", ((TextView) mine.findViewById(R.id.tv_pen_item_name)).getText().toString());
-        assertEquals("我的笔", TemporaryEntity.getInstance().getLastPenName());
+        assertEquals("我的笔", name(mine));
+        screen.mBinding.layoutTitlePaint.findViewById(R.id.iv_title_back).performClick();
+        assertTrue(screen.isFinishing());
+        penScreen.pause().stop().destroy();
 
-        // Disconnecting on the screen forgets the pen: the main screen does not reconnect it.
-        mine.findViewById(R.id.tv_pen_item_connect).performClick();
-        waitFor(() -> !app.isDeviceConnected() && screen.mBinding.layoutMyDevice.getChildCount() == 0);
-        assertEquals("", TemporaryEntity.getInstance().getLastMac());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        assertFalse(app.isDeviceConnected());
-
-        // A pen whose link was lost (remembered, not connected) is reconnected when the main screen comes back.
-        TemporaryEntity.getInstance().setLastMac(PenCommAgent.VIRTUAL_PEN_MAC);
-        TemporaryEntity.getInstance().setLastPenName("我的笔");
-        main.pause().resume();
+        // The app ends with the pen connected: the next start reconnects the last pen, under its name.
+        startAgain();
         waitFor(app::isDeviceConnected);
         assertEquals(PenCommAgent.VIRTUAL_PEN_MAC, app.currentPenId);
+        PenActivity again = openPenScreen().get();
+        assertEquals(1, again.mBinding.layoutMyDevice.getChildCount());
+        assertEquals("我的笔", name(again.mBinding.layoutMyDevice.getChildAt(0)));
+
+        // Disconnecting on the screen forgets the pen, which the scan then finds under the name it was given;
+        // the next start does not reconnect it.
+        again.mBinding.layoutMyDevice.getChildAt(0).findViewById(R.id.tv_pen_item_connect).performClick();
+        waitFor(() -> !app.isDeviceConnected() && again.mBinding.layoutOtherDevice.getChildCount() == 1);
+        assertEquals("我的笔", name(again.mBinding.layoutOtherDevice.getChildAt(0)));
+        assertEquals("", TemporaryEntity.getInstance().getLastMac());
+        startAgain();
+        assertFalse(app.isDeviceConnected());
     }
 
     /** Writes a stroke on each page of the square-ruled notebook (pen book 1) with the virtual pen; returns the screen the first opened. */
@@ -428,7 +480,10 @@ public class PenJobsTest {
                 && AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(bookId).isSealed == 1);
         assertTrue(Books.get(bookId).sealed);
 
-        // The title's icon opens the book's thumbnails; in edit mode the chosen page is deleted.
+        // A stroke on page 1.5, not sent yet; the title's icon opens the book's thumbnails; in edit mode the chosen page
+        // is deleted, with its unsent strokes.
+        pen.write(1, 5, 20, 120, 80, 120).get();
+        waitFor(() -> !AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
         draw.mBinding.layoutTitleDraw.findViewById(R.id.iv_title_icon).performClick();
         ThumbnailAndMarkActivity thumbnails = Robolectric.buildActivity(ThumbnailAndMarkActivity.class,
                 nextStarted(draw, ThumbnailAndMarkActivity.class)).setup().get();
@@ -442,6 +497,7 @@ public class PenJobsTest {
         edit.performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(null, Pages.page(userId, "1.5"));
+        assertTrue(AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
 
         // Tapping the remaining thumbnail goes back to that page on the writing screen.
         grid.measure(0, 0);
@@ -586,7 +642,7 @@ public class PenJobsTest {
 
         // The pen writes into the open chat: the strokes show with the send button; sending posts them as a picture.
         pen.write(1, 5, 20, 30, 40, 30, 60, 30).get();
-        waitFor(() -> chat.mBinding.ivWriteCircle.getVisibility() == View.VISIBLE);
+        waitFor(() -> chat.mBinding.ivWriteCircle.isShown() && chat.mBinding.ivWriteCircle.getHeight() > 0);
         assertTrue(AppDatabase.getInstance().drawDotDao().getAllWithBookAndPageID(1, 5).isEmpty());
         chat.mBinding.ivWriteCircle.performClick();
         waitFor(() -> {
@@ -594,5 +650,8 @@ public class PenJobsTest {
             return messages.get(messages.size() - 1).getContent() instanceof io.rong.message.ImageMessage;
         });
         assertEquals(View.GONE, chat.mBinding.ivWriteCircle.getVisibility());
+        List<io.rong.imlib.model.Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "666666");
+        io.rong.message.ImageMessage sent = (io.rong.message.ImageMessage) messages.get(messages.size() - 1).getContent();
+        assertTrue(ink(BitmapFactory.decodeFile(sent.getLocalUri().getPath())) > 0);
     }
 }

@@ -263,6 +263,17 @@ public class ShareAndScanJobsTest {
         shadowOf(actions).clickOnItem(0);
         Intent fromChat = started(RuntimeEnvironment.getApplication(), PersonalPageActivity.class);
         assertEquals(me.id, fromChat.getStringExtra("userId"));
+
+        // A code that is not the app's (a web address) in a chat picture: "could not be read".
+        IMCenter.getInstance().sendMessage(Message.obtain(me.id, Conversation.ConversationType.PRIVATE,
+                ImageMessage.obtain(NotebookJobsTest.qrPicture("https://example.com/"))), "[图片]", "", null);
+        View rows = chat.findViewById(R.id.rc_content);
+        while (!(rows instanceof RecyclerView)) rows = (View) rows.getParent();
+        RecyclerView messages = (RecyclerView) rows;
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        ((ViewGroup) row(messages, 1).findViewById(R.id.rc_content)).getChildAt(0).performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        waitFor(() -> chat.getString(R.string.recognizer_qr_code_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
