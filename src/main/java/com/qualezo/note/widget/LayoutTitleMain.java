@@ -1,6 +1,7 @@
 package com.qualezo.note.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -26,6 +27,7 @@ public class LayoutTitleMain extends FrameLayout {
     private final TextView tvDate;
     private final ImageView ivPen;
     private final ImageView ivIcon;
+    private final TextView tvIcon;
     private MainActivity mainActivity;
     private OnClickIconListener mListener;
 
@@ -35,6 +37,10 @@ public class LayoutTitleMain extends FrameLayout {
         tvDate = findViewById(R.id.tv_title_main_date);
         ivPen = findViewById(R.id.iv_title_main_pen);
         ivIcon = findViewById(R.id.iv_title_main_icon);
+        tvIcon = findViewById(R.id.tv_title_main_icon);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LayoutTitleMain);
+        tvIcon.setText(typedArray.getString(R.styleable.LayoutTitleMain_iconText));
+        typedArray.recycle();
         findViewById(R.id.iv_title_main_menu).setOnClickListener(v -> {
             if (mainActivity != null) mainActivity.showSlideMenu();
         });
@@ -62,11 +68,13 @@ public class LayoutTitleMain extends FrameLayout {
 
     public void setIcon(int resId) {
         ivIcon.setImageResource(resId);
-        ivIcon.setVisibility(VISIBLE);
     }
 
+    /** The right icon shows, with its word, once the tab gives it an action. */
     public void setClickListener(OnClickIconListener listener) {
         mListener = listener;
+        ivIcon.setVisibility(VISIBLE);
+        tvIcon.setVisibility(VISIBLE);
     }
 
     public void setTitleDate(String date) {

@@ -10,13 +10,21 @@ import android.view.animation.RotateAnimation;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.qualezo.note.R;
+
 /**
- * The send button of a handwritten chat note; it turns slowly while shown.
+ * The send button of a handwritten chat note; it turns slowly while shown, its word (tv_write_circle) beside it.
  */
 public class WriteRotateView extends AppCompatImageView {
 
     public WriteRotateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        ((View) getParent()).findViewById(R.id.tv_write_circle).setVisibility(visibility);
     }
 
     @Override
