@@ -171,7 +171,7 @@ public class Chat {
     /** The enterprise's invitation into a team: a request from the team's owner and its card (RZ:RZGroupAuthenticationMsg) to the user. */
     public static void inviteIntoTeam(Teams.Team team, String userId) {
         Account.User owner = Account.USERS.get(team.owner());
-        Contacts.Apply apply = Contacts.apply(owner, userId, 0, team.id, "");
+        Contacts.Apply apply = Contacts.apply(owner, userId, 0, team.id, "邀请你加入“" + team.name + "”");
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("contentId", apply.id);
         card.put("msgTitle", owner.name + "邀请你加入“" + team.name + "”");

@@ -657,7 +657,7 @@ public class Contacts {
             if (team.member(id) != null) {
                 continue;
             }
-            Apply apply = apply(me, id, 0, team.id, "");
+            Apply apply = apply(me, id, 0, team.id, "邀请你加入“" + team.name + "”");
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("contentId", apply.id);
             card.put("msgTitle", me.name + "邀请你加入“" + team.name + "”");

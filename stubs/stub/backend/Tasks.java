@@ -645,11 +645,8 @@ public class Tasks {
         for (Task task : TASKS.values()) {
             for (Voice v : task.voices) {
                 if (String.valueOf(v.id).equals(call.str("voiceId"))) {
-                    if (!v.teacherId.equals(user.id)) {
-                        throw new Backend.Fail(403, "无权删除");
-                    }
-                    task.voices.remove(v);
-                    return true;
+                    // Another teacher's voice is not deleted: the app reads data as whether it was.
+                    return v.teacherId.equals(user.id) && task.voices.remove(v);
                 }
             }
         }

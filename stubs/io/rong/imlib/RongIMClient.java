@@ -186,6 +186,7 @@ public class RongIMClient {
         m.setSentTime(System.currentTimeMillis());
         if (!save(m, false)) return ErrorCode.RC_NET_UNAVAILABLE;
         boolean routed = RongServer.route(userId, m.getConversationType(), m.getTargetId(), m.getObjectName(), m.getContent().encode(), m.getSentTime());
+        if (!routed) m.setSentStatus(Message.SentStatus.FAILED);
         changed();
         return routed ? null : ErrorCode.FORBIDDEN_IN_GROUP;
     }

@@ -8,12 +8,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
+import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 import io.rong.push.notification.PushMessageReceiver;
 
 public class NotificationConfig {
@@ -33,7 +36,11 @@ public class NotificationConfig {
         this.interceptor = interceptor;
     }
 
-    /** For a received message still unread (not on screen): the app may post its own; else one is posted that opens the chat. */
+    /**
+     * For a received message still unread (not on screen): the app may post its own; else one is posted that opens the chat,
+     * with the summary that the message's provider gives.
+     */
+    @SuppressWarnings("unchecked")
     public void notify(Context context, Message m) {
         Conversation c = RongIMClient.getInstance().getConversation(m.getConversationType(), m.getTargetId());
         if (c == null || c.getUnreadMessageCount() == 0) return;
@@ -51,7 +58,13 @@ public class NotificationConfig {
                 .putExtra("targetId", m.getTargetId()).putExtra("senderName", name);
         PendingIntent pi = PendingIntent.getBroadcast(context, m.getMessageId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         if (interceptor != null) pi = interceptor.onPendingIntent(pi, intent);
-        String text = m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent() : "[" + m.getObjectName() + "]";
+        CharSequence text = null;
+        for (BaseMessageItemProvider<?> p : RongConfigCenter.conversationConfig().getMessageProviders()) {
+            if (p.isItemViewType(new UiMessage(m))) {
+                text = ((BaseMessageItemProvider<MessageContent>) p).getSummarySpannable(context, m.getContent());
+                break;
+            }
+        }
         nm.notify((m.getConversationType() + m.getTargetId()).hashCode(), new Notification.Builder(context, channel.getId())
                 .setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle(name).setContentText(text)
                 .setContentIntent(pi).setAutoCancel(true).build());

@@ -1,13 +1,16 @@
-// Stand-in for RongCloud IMLib's message record (conversation, sender, direction, content, local extra).
+// Stand-in for RongCloud IMLib's message record (conversation, sender, direction, sent status, content, local extra).
 package io.rong.imlib.model;
 
 public class Message {
     public enum MessageDirection {SEND, RECEIVE}
 
+    public enum SentStatus {SENT, FAILED}
+
     private Conversation.ConversationType conversationType;
     private String targetId;
     private int messageId;
     private MessageDirection messageDirection = MessageDirection.SEND;
+    private SentStatus sentStatus = SentStatus.SENT;
     private String senderUserId;
     private long sentTime;
     private String objectName;
@@ -44,6 +47,14 @@ public class Message {
 
     public void setMessageDirection(MessageDirection direction) {
         messageDirection = direction;
+    }
+
+    public SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public void setSentStatus(SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
     }
 
     public String getSenderUserId() {

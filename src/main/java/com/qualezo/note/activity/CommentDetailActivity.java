@@ -639,6 +639,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
 
     @Override
     public void deleteCorrectingFailure(String errorMsg) {
+        hideLoading();
         ToastUtil.showToast(errorMsg);
         if (errorMsg == null) {
             return;

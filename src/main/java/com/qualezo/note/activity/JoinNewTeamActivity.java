@@ -95,13 +95,15 @@ public class JoinNewTeamActivity extends BaseActivity<IBasePresenter, ActivityJo
                         hideLoading();
                         ToastUtil.showToast("加入团队成功");
                         UserGroupBean group = bean.getData();
-                        UserManager.updateUserGroupInfo(group);
-                        if (group.getTeamType() == 2) {
-                            UserManager.saveUserId("" + group.getId());
+                        if (group != null) {
+                            UserManager.updateUserGroupInfo(group);
+                            if (group.getTeamType() == 2) {
+                                UserManager.saveUserId("" + group.getId());
+                            }
+                            UserManager.saveRongToken(group.getRongToken());
+                            FileManager.saveCurreatUserId("" + group.getId());
+                            EventBus.getDefault().post(new EventBean(26));
                         }
-                        UserManager.saveRongToken(group.getRongToken());
-                        FileManager.saveCurreatUserId("" + group.getId());
-                        EventBus.getDefault().post(new EventBean(26));
                         setResult(RESULT_OK);
                         finish();
                     }

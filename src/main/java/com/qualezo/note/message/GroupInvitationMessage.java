@@ -14,7 +14,7 @@ import io.rong.imlib.model.MessageContent;
 /**
  * Invitation into a team; the group fields map onto Events.ReceiveInvitationMsg.Content.
  */
-@MessageTag(value = "RZ:RZGroupInvitation", flag = 3)
+@MessageTag(value = "RZ:RZGroupInvitation", flag = 0)
 public class GroupInvitationMessage extends MessageContent {
     private int contentId;
     private String msgTitle;

@@ -415,10 +415,14 @@ public class CalendarJobsTest {
         assertEquals(Collections.singleton(Account.byPhone("13914000011").id), titled("家长会").refused);
     }
 
-    /** Searches from the calendar tab's title; the detail that the only result opens. */
-    private static CalendarDetailActivity searchAndOpen(MainActivity main, String word, String title) {
+    /** The search screen, from the calendar tab's title. */
+    private static SearchActivity search(MainActivity main) {
         main.findViewById(R.id.layout_title_calendar).findViewById(R.id.iv_title_main_icon).performClick();
-        SearchActivity search = next(main, SearchActivity.class);
+        return next(main, SearchActivity.class);
+    }
+
+    /** Searches; the detail that the only result opens. */
+    private static CalendarDetailActivity searchAndOpen(SearchActivity search, String word, String title) {
         search.mBinding.etSearch.setText(word);
         RecyclerView results = search.mBinding.rvSearch;
         waitFor(() -> results.getAdapter().getItemCount() == 1);
@@ -435,13 +439,18 @@ public class CalendarJobsTest {
     @Test
     public void searchFromTheCalendarFindsTheScheduleCardAndOpensItsDetail() {
         MainActivity participantMain = publishToAFriend("13914000012", "13914000013", "春游");
-        CalendarDetailActivity detail = searchAndOpen(participantMain, "春", "春游");
+        CalendarDetailActivity detail = searchAndOpen(search(participantMain), "春", "春游");
         // Only the sponsor may edit or delete.
         assertFalse(detail.mBinding.tvCalendarDetailEdit.isShown());
         assertFalse(detail.mBinding.tvCalendarDetailDelete.isShown());
 
-        // The sponsor finds it too, from the card sent.
-        assertTrue(searchAndOpen(signIn("13914000012"), "春", "春游").mBinding.tvCalendarDetailEdit.isShown());
+        // The sponsor finds their own schedule that went to nobody, and this one once, from their calendar and the card sent.
+        SearchActivity search = search(signIn("13914000012"));
+        search.mBinding.etSearch.setText("私");
+        waitFor(() -> search.mBinding.rvSearch.getAdapter().getItemCount() == 1);
+        search.mBinding.etSearch.setText("春");
+        assertEquals(1, search.mBinding.rvSearch.getAdapter().getItemCount());
+        assertTrue(searchAndOpen(search, "春", "春游").mBinding.tvCalendarDetailEdit.isShown());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.qualezo.note.Sandbox.waitFor;
 import com.qualezo.note.Sandbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -797,6 +798,10 @@ public class ChatJobsTest {
         sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), ImageVoiceMessage.obtain(
                 "{\"voiceUrl\":\"" + voice + "\",\"voiceTime\":\"12\",\"remoteUrl\":\"http://127.0.0.1/files/reply.png\"}"));
         MainActivity main = openMain(me);
+        // Its notification reads the summary that the app's provider gives (none), not the message's type.
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).size() == 1);
+        assertNull(shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
         MyConversationActivity chat = openOnlyChat(main, "[书写回复]");
 
         View card = card(chat, R.id.tv_item_image_voice_time);

@@ -498,16 +498,18 @@ public class ContactsJobsTest {
         waitFor(verification::isChecked);
         assertEquals(1, team.isExamine);
 
-        // Now a join by the team's code is a request, which the owner agrees to in New contacts.
+        // Now a join by the team's code, from a new user's profile form, is a request, which the owner agrees to in New contacts.
         team.teamCode = "413579";
         signIn("13912000044", "杨四");
         String fourth = Account.byPhone("13912000044").id;
-        CreateOrJoinTeamActivity join = open(CreateOrJoinTeamActivity.class, new Intent());
-        join.mBinding.etJoinTeamCode.setText("413579");
+        EditPersonalInfoActivity profile = open(EditPersonalInfoActivity.class, new Intent().putExtra("newUser", true));
+        profile.mBinding.etPersonalInfoName.setText("杨四");
+        profile.mBinding.tvEditPersonalInfoAddTeam.performClick();
+        waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        JoinNewTeamActivity join = open(JoinNewTeamActivity.class, shadowOf(profile).getNextStartedActivityForResult().intent);
+        join.mBinding.etTeamCode.setText("413579");
         join.mBinding.tvJoinTeam.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure).performClick();
-        waitFor(() -> "加入团队成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(join::isFinishing);
         assertEquals(null, team.member(fourth));
         signIn("13912000041", "韩一");
         NewContactActivity requests = open(NewContactActivity.class, new Intent());
@@ -564,6 +566,11 @@ public class ContactsJobsTest {
         MainActivity invited = open(MainActivity.class, new Intent());
         RecyclerView teams = invited.findViewById(R.id.rcv_team_contrainer);
         waitFor(() -> teamNames(teams).contains("美术组"));
+        // The invitation is worded in New contacts and leaves no row on the Message tab.
+        assertEquals(0, ChatJobsTest.conversationList(invited).getAdapter().getItemCount());
+        NewContactActivity invitations = open(NewContactActivity.class, new Intent());
+        waitFor(() -> invitations.mBinding.rvNewContact.getAdapter().getItemCount() == 1);
+        assertEquals("邀请你加入“美术组”", text(row(invitations.mBinding.rvNewContact, 0), R.id.tv_item_new_contact_content));
         rowNamed(teams, R.id.tv_team_name, "美术组").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_join_team_sure) != null);
@@ -699,6 +706,11 @@ public class ContactsJobsTest {
         ChatJobsTest.forgetEarlierScreens();
         MyConversationActivity memberChat = ChatJobsTest.openOnlyChat(ChatJobsTest.openMain(ChatJobsTest.signIn("13912000092")), "明天考试");
         ChatJobsTest.type(memberChat, "收到");
+        // The refused message stays in the member's chat marked as not sent.
+        waitFor(() -> ChatJobsTest.messages(memberChat).getAdapter().getItemCount() == 2);
+        View refused = ChatJobsTest.messages(memberChat).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("收到", text(refused, R.id.rc_text));
+        assertTrue(refused.findViewById(R.id.rc_warning).isShown());
         ChatJobsTest.openMain(ChatJobsTest.signIn("13912000091"));
         List<String> said = new ArrayList<>();
         for (Message message : RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, groupId)) {

@@ -53,10 +53,12 @@ import com.qualezo.note.util.GsonUtil;
 import com.qualezo.note.model.WindowDetailModel;
 import com.qualezo.note.net.IResponseView;
 import com.qualezo.note.message.WorkImageMessage;
+import com.qualezo.note.popup.LoadingPopupWindow;
 import com.qualezo.note.popup.VoiceCommentPopup;
 import com.qualezo.note.room.DrawDot;
 import com.qualezo.note.util.SharedUtils.SharedPreferenceUtils;
 import com.qualezo.note.widget.ItemVoiceComment;
+import com.qualezo.note.widget.LayoutTouchVoiceComment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -402,6 +405,15 @@ public class WindowJobsTest {
 
         listening.getContentView().findViewById(R.id.tv_voice_comment_delete).performClick();
         waitFor(() -> task.voices.size() == 1);
+        // The other teacher's voice is not mine to delete: it stays, and the loading goes.
+        LayoutTouchVoiceComment marks = detail.mBinding.layoutTouchVoice;
+        int half = ReflectionHelpers.getField(marks, "bitmapWidthHalf");
+        press(marks, 900 * (float) ReflectionHelpers.getField(marks, "widthScale") + half, 1300 * (float) ReflectionHelpers.getField(marks, "heightScale") + half, 10);
+        int toasts = ShadowToast.shownToastCount();
+        ((VoiceCommentPopup) popup()).getContentView().findViewById(R.id.tv_voice_comment_delete).performClick();
+        waitFor(() -> popup() instanceof LoadingPopupWindow && !popup().isShowing());
+        assertEquals(1, task.voices.size());
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         detail.mBinding.ivDetailPublish.performClick();
         waitFor(() -> task.published);

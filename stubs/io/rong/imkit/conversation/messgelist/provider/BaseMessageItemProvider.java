@@ -105,6 +105,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> {
         for (int id : new int[]{R.id.rc_title, R.id.rc_selected, R.id.rc_v_edit, R.id.rc_progress, R.id.rc_warning,
                 R.id.rc_read_receipt, R.id.rc_read_receipt_request, R.id.rc_read_receipt_status})
             holder.getView(id).setVisibility(View.GONE);
+        if (m.getSentStatus() == Message.SentStatus.FAILED) holder.getView(R.id.rc_warning).setVisibility(View.VISIBLE);
         ((LinearLayout) holder.getView(R.id.ll_content)).setGravity(send ? Gravity.END : Gravity.START);
         GradientDrawable bubble = null;
         if (mConfig.showContentBubble) {
