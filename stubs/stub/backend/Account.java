@@ -150,7 +150,8 @@ public class Account {
     }
 
     private static Object userInfo(Call call) {
-        User user = USERS.get(call.str("userId"));
+        // An IM identity "userId_teamId" names the user before "_", as the app's own providers read it.
+        User user = USERS.get(call.str("userId").split("_")[0]);
         if (user == null) {
             throw new Backend.Fail(404, "用户不存在");
         }

@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,9 +63,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -674,6 +677,7 @@ public class ContactsJobsTest {
     public void aTeamsChatOpensFromMyTeamsUnderItsNameAndAllMutedOnlyItsManagersSpeak() {
         Account.User member = Account.USERS.get(ChatJobsTest.signIn("13912000092").getId());
         Account.User owner = Account.USERS.get(ChatJobsTest.signIn("13912000091").getId());
+        owner.name = "钱一";
         Teams.Team team = Teams.create(owner, "历史组", 1);
         Teams.join(team, member.id, Teams.MEMBER);
         owner.activeTeam = member.activeTeam = team.id;
@@ -704,7 +708,20 @@ public class ContactsJobsTest {
         ChatJobsTest.type(chat, "明天考试");
 
         ChatJobsTest.forgetEarlierScreens();
-        MyConversationActivity memberChat = ChatJobsTest.openOnlyChat(ChatJobsTest.openMain(ChatJobsTest.signIn("13912000092")), "明天考试");
+        MainActivity memberMain = ChatJobsTest.openMain(ChatJobsTest.signIn("13912000092"));
+        // The member first opens a chat with the owner from the team's contacts, then the team chat.
+        memberMain.findViewById(R.id.group_contact).performClick();
+        RecyclerView contacts = memberMain.findViewById(R.id.rv_fragment_contact);
+        waitFor(() -> contacts.getAdapter().getItemCount() == 2 && "钱一".equals(text(row(contacts, 1), R.id.tv_item_contact_name)));
+        row(contacts, 1).findViewById(R.id.cl_item_contact).performClick();
+        PersonalPageActivity page = next(memberMain, PersonalPageActivity.class);
+        page.mBinding.tvPersonalPageStartChat.performClick();
+        next(page, MyConversationActivity.class);
+        // The devices here share one profile cache: the member's device has none of those the owner's device fetched.
+        ReflectionHelpers.<Map<?, ?>>getField(RongUserInfoManager.getInstance(), "users").clear();
+        MyConversationActivity memberChat = ChatJobsTest.openOnlyChat(memberMain, "明天考试");
+        // The owner's message is signed with the owner's name, looked up by the owner's identity in the team.
+        waitFor(() -> "钱一".equals(text(ChatJobsTest.messages(memberChat).findViewHolderForAdapterPosition(0).itemView, R.id.leftPortraitName)));
         ChatJobsTest.type(memberChat, "收到");
         // The refused message stays in the member's chat marked as not sent.
         waitFor(() -> ChatJobsTest.messages(memberChat).getAdapter().getItemCount() == 2);
