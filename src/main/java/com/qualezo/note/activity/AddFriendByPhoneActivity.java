@@ -68,14 +68,14 @@ public class AddFriendByPhoneActivity extends BaseActivity<ContactListPresenter,
             mPresenter.addFriendsByPhone(phone);
             return;
         }
-        phone = mBinding.etPersonalPageApply.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
+        final String searched = mBinding.etPersonalPageApply.getText().toString().trim();
+        if (TextUtils.isEmpty(searched)) {
             ToastUtil.showToast(R.string.input_phone_number);
             return;
         }
         new RequestParams().setUrl(GlobalUrl.API_GET_USER_INFO_BY_PHONE).setMethod(RequestMethod.POST_JSON)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
-                .addParams("phone", phone)
+                .addParams("phone", searched)
                 .setOnResponseClass(UserInfoByPhoneBean.class)
                 .setOnResponse(new IResponseView<UserInfoByPhoneBean>() {
                     @Override
@@ -85,6 +85,7 @@ public class AddFriendByPhoneActivity extends BaseActivity<ContactListPresenter,
                             ToastUtil.showToast(R.string.user_not_found);
                             return;
                         }
+                        phone = searched;
                         showUser(bean.getData().get(0));
                     }
 
