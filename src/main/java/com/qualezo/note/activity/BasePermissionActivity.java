@@ -54,7 +54,7 @@ public class BasePermissionActivity extends AppCompatActivity {
         if (permissionListener == null) {
             return;
         }
-        boolean refused = false;
+        boolean refused = grantResults.length == 0;
         boolean doNotAsk = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
