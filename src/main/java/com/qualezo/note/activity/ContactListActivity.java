@@ -232,6 +232,7 @@ public class ContactListActivity extends BaseActivity<ContactListPresenter, Acti
                 String number = cursor.getString(numberFieldColumnIndex).replace("-", "");
                 mListAll.add(new ContactListBean(name, number));
             }
+            cursor.close();
 
             // 数据按字母排序
             mListAll = filledData(mListAll);
