@@ -66,6 +66,7 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
     private long startTime;
     private SelectJoinerAdapter mAdapter;
     private ArrayList<Conversation> mListSelect;
+    private boolean placeChosen = false;
 
     /**
      * Pass a null bean to create a new calendar, or a bean to edit that one. Pass -1 as startTime
@@ -107,6 +108,9 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receive(Events.ReceiveLocation location) {
+        if (placeChosen) {
+            return;
+        }
         mBinding.itemPlace.setTip2(location.name);
     }
 
@@ -133,6 +137,7 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
         mBinding.itemRepeat.setTip2(getRepeat(data.getRepeatLevel()));
         mBinding.itemRemind.setTip2(data.getRemindTime());
         mBinding.itemPlace.setTip2(data.getPosition());
+        placeChosen = data.getPosition() != null && data.getPosition().length() > 0;
     }
 
     private final BasePermissionActivity.PermissionListener listener = new BasePermissionActivity.PermissionListener() {
@@ -184,7 +189,7 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
 
                     @Override
                     public void uploadFailure(String msg) {
-
+                        ToastUtil.showToast("图片上传失败");
                     }
                 });
             }
@@ -483,6 +488,7 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
                 }
                 case SEARCH_PLACE: {
                     mBinding.itemPlace.setTip2(result);
+                    placeChosen = true;
                     break;
                 }
                 case DRAW: {
