@@ -263,6 +263,8 @@ public class EditPersonalInfoActivity extends BaseActivity<EditPersonalInfoPrese
             } else {
                 JoinNewTeamActivity.startActivityForResult(this, isNewUser);
             }
+        } else {
+            hideLoading();
         }
     }
 
