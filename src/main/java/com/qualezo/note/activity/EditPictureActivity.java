@@ -79,8 +79,13 @@ public class EditPictureActivity extends BaseActivity<IBasePresenter, ActivityEd
         mBinding.ivEditRotate.setOnClickListener(view -> {
             // Both bitmaps are rotated, so a later grey toggle, which rebuilds from mBitmapCut,
             // keeps the rotation. rotation returns null when it runs out of memory.
-            BitmapUtil.mBitmapCut = rotation(BitmapUtil.mBitmapCut, rotate);
-            currentBitmap = rotation(currentBitmap, rotate);
+            Bitmap rotatedCut = rotation(BitmapUtil.mBitmapCut, rotate);
+            Bitmap rotatedCurrent = rotation(currentBitmap, rotate);
+            if (rotatedCut == null || rotatedCurrent == null) {
+                return;
+            }
+            BitmapUtil.mBitmapCut = rotatedCut;
+            currentBitmap = rotatedCurrent;
             setBitmap();
         });
         mBinding.tvEditPictureSend.setOnClickListener(view -> {
