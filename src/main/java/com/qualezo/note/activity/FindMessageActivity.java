@@ -14,6 +14,7 @@ import com.qualezo.note.bean.SearchBean;
 import com.qualezo.note.databinding.ActivityFindMessageBinding;
 import com.qualezo.note.global.BaseConstant;
 import com.qualezo.note.presenter.IBasePresenter;
+import com.qualezo.note.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ public class FindMessageActivity extends BaseActivity<IBasePresenter, ActivityFi
     private Conversation.ConversationType conversationType;
     private String targetId;
     private LayoutSearchAdapter mAdapter;
+    private String mLastKeyword;
 
     public static void startActivity(Context context, String type, String targetId, String from) {
         Intent intent = new Intent(context, FindMessageActivity.class);
@@ -80,6 +82,7 @@ public class FindMessageActivity extends BaseActivity<IBasePresenter, ActivityFi
     }
 
     private void search(String keyword) {
+        mLastKeyword = keyword;
         if (TextUtils.isEmpty(keyword)) {
             mAdapter.setNewData(new ArrayList<>());
             return;
@@ -87,11 +90,15 @@ public class FindMessageActivity extends BaseActivity<IBasePresenter, ActivityFi
         RongIMClient.getInstance().searchMessages(conversationType, targetId, keyword, 50, 0, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
+                if (!keyword.equals(mLastKeyword)) return;
                 mAdapter.setNewData(toSearchBeans(messages));
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                if (!keyword.equals(mLastKeyword)) return;
+                mAdapter.setNewData(new ArrayList<>());
+                ToastUtil.showToast("搜索失败");
             }
         });
     }
