@@ -95,7 +95,7 @@ public class GroupBookDetailActivity extends BaseActivity<GroupBookDetailPresent
                 }
                 // A single-item list never reaches the else branch, so its trailing marker is
                 // added here.
-                if (dataList.size() == 1) {
+                if (dataList.size() == 1 && thisPage != detail.getPageTotalNum()) {
                     listPage.add(GlobalNoteBook.NO_PAGE);
                 }
             } else {
