@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
             @Override
             public void onLoginFailure() {
-
+                ToastUtil.showToast("登录失败，请重试");
             }
         });
     }
