@@ -733,7 +733,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
                 String code = bean.getCode();
                 String codeType = bean.getCodeType();
                 // A codeType other than book, group or personal is ignored.
-                switch (codeType) {
+                switch (codeType == null ? "" : codeType) {
                     case "book":
                         if (navigationPostion != 3) {
                             mBinding.layoutMainMenu.toNote();
