@@ -499,7 +499,7 @@ public class MenuActivity extends BaseActivity<MainPresenter, LayoutLeftMenuBind
                 }
             }
             // Insert before the trailing add/quit items when they are present
-            if (isHasProcess && teamAdapter.getData().size() > 2) {
+            if (isHasProcess && teamAdapter.getData().size() >= 2) {
                 teamAdapter.addData(teamAdapter.getData().size() - 2, groupBean);
             } else {
                 teamAdapter.addData(groupBean);
