@@ -238,6 +238,7 @@ public class MyConversationActivity extends BaseActivity<IBasePresenter, Activit
 
     protected void onResume() {
         super.onResume();
+        mActivity = this;
         onPause = false;
         conversationFragment.onResume();
     }
@@ -439,9 +440,10 @@ public class MyConversationActivity extends BaseActivity<IBasePresenter, Activit
         content.setThumUri(uri);
 
 
+        String targetId = getIntent().getStringExtra("targetId");
         if (BaseConstant.TYPE_PRIVATE.equals(conversationType)) {
             Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;//单聊
-            Message message = Message.obtain(id, conversationType, content);
+            Message message = Message.obtain(TextUtils.isEmpty(targetId) ? id : targetId, conversationType, content);
             IMCenter.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);
 
         } else {
@@ -452,7 +454,7 @@ public class MyConversationActivity extends BaseActivity<IBasePresenter, Activit
         }
 
         if (BaseConstant.TYPE_PRIVATE.equals(conversationType)) {
-            RongIMClient.getInstance().sendTypingStatus(Conversation.ConversationType.PRIVATE, id,"RC:ImgMsg");
+            RongIMClient.getInstance().sendTypingStatus(Conversation.ConversationType.PRIVATE, TextUtils.isEmpty(targetId) ? id : targetId,"RC:ImgMsg");
         }
         // Resets the bounds so the next drawing crops from scratch.
         initCoordinate();
@@ -606,6 +608,11 @@ public class MyConversationActivity extends BaseActivity<IBasePresenter, Activit
         super.onDestroy();
         MyApplication.runConversationFlag = false;
         EventBus.getDefault().unregister(this);
+        if (mActivity == this) {
+            mActivity = null;
+            RongIM.getInstance().setMessageInterceptor(null);
+            IMCenter.setConversationClickListener(null);
+        }
 
     }
 
