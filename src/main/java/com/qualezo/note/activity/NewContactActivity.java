@@ -197,8 +197,13 @@ public class NewContactActivity extends BaseActivity<NewContactPresenter, Activi
     public void deletedNoticeSuccess(BaseStringBean bean, int position) {
         if (mList != null && position >= 0 && mList.size() > position - 1) {
             // The row is removed only after the server confirms, then the adapter is rebound.
-            mList.remove(mAdapter.getData().get(position));
-            mAdapter.setNewData(mList);
+            List<NewContactBean.DataBean> shown = mAdapter.getData();
+            NewContactBean.DataBean item = shown.get(position);
+            mList.remove(item);
+            if (shown != mList) {
+                shown.remove(item);
+            }
+            mAdapter.setNewData(shown);
         }
     }
 

@@ -185,7 +185,9 @@ public class ContactsJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("李四", text(row(rows, 0), R.id.tv_item_new_contact_name));
         row(rows, 0).findViewById(R.id.tv_item_new_contact_delete).performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        requests.mBinding.search.setText("");
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("刘六", text(row(rows, 0), R.id.tv_item_new_contact_name));
         assertEquals("王五", text(row(rows, 1), R.id.tv_item_new_contact_name));
         requests.mBinding.search.setText("王");
