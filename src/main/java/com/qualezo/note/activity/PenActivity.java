@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PenActivity extends BaseActivity<IBasePresenter, ActivityPaintBinding> implements BaseQuickAdapter.OnItemClickListener {
     /**
-     * This code is also used for the Bluetooth-enable screen. onActivityResult does not react to
-     * it, so returning from that screen does not start a scan.
+     * This code is also used for the Bluetooth-enable screen. onActivityResult starts a scan when
+     * the user enables Bluetooth from that screen.
      */
     private final static int REQUEST_PERMISSION_LOCATION = 1;
     private final static int REQUEST_SERVICE_LOCATION = 2;
@@ -115,6 +115,8 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPaintBindi
         // actually enabled it.
         if (requestCode == REQUEST_SERVICE_LOCATION) {
             judgeLocationService();
+        } else if (requestCode == REQUEST_PERMISSION_LOCATION && resultCode == RESULT_OK) {
+            startScanDevices();
         }
     }
 
@@ -182,7 +184,7 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPaintBindi
 
         mBinding.layoutTitlePaint.setOnClickListener(() -> {
             finish();
-            // The scan keeps running unless it is stopped here when the user leaves.
+            // The scan is stopped here when the user leaves by the title bar.
             mPenCommAgent.stopFindAllDevices();
         });
     }
@@ -392,6 +394,7 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPaintBindi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPenCommAgent.stopFindAllDevices();
         // Scanned pens that never connected are dropped from the shared list when leaving.
         MyApplication.getInstance().removeUnConnectedDevice();
         showToastFlag = false;
