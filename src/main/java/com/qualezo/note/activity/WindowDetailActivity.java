@@ -283,7 +283,7 @@ public class WindowDetailActivity extends BaseActivity<WindowDetailPresenter, Ac
             teacherVoiceAdapter.setNewData(bean.getTeacherVoiceMap());
             // Selects the first teacher as if clicked, which also draws that teacher's markers.
             // The view argument is null, so the listener must never use it.
-            onItemClickListener.onItemClick(teacherVoiceAdapter, null, 0);
+            mBinding.ivItemWindowDetailPic.post(() -> onItemClickListener.onItemClick(teacherVoiceAdapter, null, 0));
         }
     }
 
@@ -377,8 +377,11 @@ public class WindowDetailActivity extends BaseActivity<WindowDetailPresenter, Ac
 
     //评论
     private void showComment(String parendId, String hintText) {
-        // A new dialog is created on each call. Only the latest one is kept for hiding in
-        // addWindowCommentSuccess and for dismissing in onDestroy.
+        // A new dialog is created on each call and the previous one is dismissed. Only the latest
+        // one is kept for hiding in addWindowCommentSuccess and for dismissing in onDestroy.
+        if (inputTextMsgDialog != null) {
+            inputTextMsgDialog.dismiss();
+        }
         inputTextMsgDialog = new InputTextMsgDialog(mContext, R.style.dialog_center, hintText);
         inputTextMsgDialog.setOnTextSendListener(s -> {
             // Empty input is rejected with a toast and the dialog stays open.
