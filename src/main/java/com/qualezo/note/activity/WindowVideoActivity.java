@@ -139,8 +139,8 @@ public class WindowVideoActivity extends BaseActivity<WindowVideoPresenter, Acti
                     case 1:
                         switch (msg.what) {
                             case 0:
-                                // Progress is per mille of gReplayTotalNumber, which only
-                                // clickPlay sets. For example, 50 of 200 dots gives 250.
+                                // Progress is per mille of gReplayTotalNumber, which is set when
+                                // dots load and in clickPlay. For example, 50 of 200 dots gives 250.
                                 mBinding.layoutPlayDrawWindowVideo.setProgress((gReplayCurrentNumber * 1000 / gReplayTotalNumber));
                                 break;
                             case 1:
@@ -231,7 +231,7 @@ public class WindowVideoActivity extends BaseActivity<WindowVideoPresenter, Acti
                 } else {
                     // parseSeekEnd(n) redraws indices 0..n-1 without alpha, and the message below
                     // then resumes stepping from gReplayCurrentNumber.
-                    parseSeekEnd(gReplayCurrentNumber - 1);
+                    parseSeekEnd(gReplayCurrentNumber);
                 }
                 Message mMessage = Message.obtain();
                 mMessage.sendingUid = 0;
@@ -301,6 +301,7 @@ public class WindowVideoActivity extends BaseActivity<WindowVideoPresenter, Acti
         // Results are appended rather than replacing earlier ones, and the whole set is drawn at
         // once as the final picture.
         mListDot.addAll(pointCodeBean);
+        gReplayTotalNumber = mListDot.size();
         for (DrawDot mDrawDot : pointCodeBean) {
             processEachDotFinal(mDrawDot);
         }
