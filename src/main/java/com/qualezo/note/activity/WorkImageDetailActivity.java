@@ -238,15 +238,15 @@ public class WorkImageDetailActivity extends BaseActivity<WindowVideoPresenter, 
                     mBinding.penViewWorkImageDetail.reset();
                     gReplayCurrentNumber = 0;
                 } else if (gReplayCurrentNumber >= mListDot.size()) {
+                    parseSeekEnd(mListDot.size() - 1);
                     Message msg2 = Message.obtain();
                     msg2.sendingUid = 1;
                     msg2.what = 1;
                     drawHandler.sendMessage(msg2);
-                    parseSeekEnd(mListDot.size() - 1);
                 } else {
                     // parseSeekEnd draws indices below its argument. Seeking to 200 draws dots
-                    // 0–198 instantly, and the step message then resumes replay at 200.
-                    parseSeekEnd(gReplayCurrentNumber - 1);
+                    // 0–199 instantly, and the step message then resumes replay at 200.
+                    parseSeekEnd(gReplayCurrentNumber);
                 }
 
                 Message message = Message.obtain();
