@@ -232,7 +232,7 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
                 mBinding.timeView.setVisibility(View.VISIBLE);
                 mBinding.timeView.startDraw();
                 isRecord = true;
-                // hasRecord is set before startRecord, so it stays true even if starting the
+                // hasRecord is set before startRecord; startRecord clears it again if starting the
                 // recorder fails.
                 hasRecord = true;
                 startRecord();
@@ -302,6 +302,8 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
                 @Override
                 public void onSaveFailure() {
                     HLog.e("保存失败");
+                    hideLoading();
+                    ToastUtil.showToast("发送失败");
                 }
             });
         }else {
@@ -314,7 +316,11 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
         // Only the first call releases the recorder. Later calls, such as from onDestroy after an
         // info or send stop, only reset the flag and the timer view.
         if (mr != null) {
-            mr.stop();
+            try {
+                mr.stop();
+            } catch (RuntimeException e) {
+                hasRecord = false;
+            }
             mr.release();
             mr = null;
             // Duration in whole seconds as a string; integer division truncates, so 12900 ms gives
@@ -546,7 +552,7 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
         pointX = mBinding.penViewWriteReply.getBG_WIDTH() * 0.01f * pointX;
         pointX = scaleX * pointX;
         pointY = mBinding.penViewWriteReply.getBG_HEIGHT() * 0.00703f * pointY;
-        pointY = scaleX * pointY;
+        pointY = scaleY * pointY;
         // Every non-hover dot that reaches this point feeds the crop bounds, including pen-up
         // dots.
         checkXY(pointX, pointY);
@@ -616,13 +622,24 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
             file.createNewFile();
             //准备
             mr.prepare();
+            //开始录制
+            mr.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedRecorder();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedRecorder();
         }
-        //开始录制
-        mr.start();
+    }
+
+    private void releaseFailedRecorder() {
+        mr.release();
+        mr = null;
+        isRecord = false;
+        hasRecord = false;
+        mBinding.timeView.setVisibility(View.GONE);
+        ToastUtil.showToast("录音失败");
     }
 
     @Override
