@@ -59,6 +59,7 @@ public class LastContactAdapter extends BaseQuickAdapter<Conversation, BaseViewH
     protected void convert(BaseViewHolder helper, Conversation item) {
 
         String targetId = item.getTargetId();
+        helper.getView(R.id.iv_item_last_contact_select).setSelected(Boolean.TRUE.equals(mapSelect.get(targetId)));
         // Conversations with no cached contact entry bind nothing further.
         MessageGroupInfoBean.DataBean recentContact = TemporaryEntity.getInstance().getMapRecentContact(targetId);
         if (recentContact == null) {
@@ -105,6 +106,8 @@ public class LastContactAdapter extends BaseQuickAdapter<Conversation, BaseViewH
                     helper.getView(R.id.iv_item_last_contact_portrait));
             helper.setVisible(R.id.tv_item_select_contact_name_on_portrait, true);
             helper.setText(R.id.tv_item_select_contact_name_on_portrait, t);
+            helper.setVisible(R.id.iv_item_last_contact_portrait, true);
+            helper.setVisible(R.id.group_item_last_contact_portrait, false);
         }
 
         helper.setText(R.id.tv_item_select_contact_name, userName);
@@ -120,6 +123,8 @@ public class LastContactAdapter extends BaseQuickAdapter<Conversation, BaseViewH
         helper.setVisible(R.id.tv_item_select_contact_name_on_portrait, false);
         if (icon != null && icon.length() > 0) {
             ImageLoader.loadImage(mContext, icon, helper.getView(R.id.iv_item_last_contact_portrait));
+            helper.setVisible(R.id.iv_item_last_contact_portrait, true);
+            helper.setVisible(R.id.group_item_last_contact_portrait, false);
         } else {
             helper.setVisible(R.id.iv_item_last_contact_portrait, false);
             helper.setVisible(R.id.group_item_last_contact_portrait, true);
