@@ -41,6 +41,7 @@ public class LayoutGroupRecyclerViewAdapter extends BaseQuickAdapter<GroupInfoBe
             String icon = item.getFriendIcon();
             if (icon != null && icon.length() > 0) {
                 ImageLoader.loadImage(mContext, icon, helper.getView(R.id.iv_item_group_member_portrait));
+                helper.setText(R.id.tv_item_group_member_name_on_portrait, "");
             } else {
                 ImageLoader.loadImage(mContext, R.drawable.bg_default_portrait, helper.getView(R.id.iv_item_group_member_portrait));
                 // Placeholder text is the last two characters of the name: "abcd" gives "cd".
