@@ -45,7 +45,7 @@ public class NewContactAdapter extends BaseQuickAdapter<NewContactBean.DataBean,
         // by view id.
         helper.addOnClickListener(R.id.tv_item_new_contact_agree);
 
-        helper.setText(R.id.tv_item_new_contact_content, item.getApplyExplain());
+        helper.setText(R.id.tv_item_new_contact_content, getContext(item));
 
         helper.addOnClickListener(R.id.tv_item_new_contact_delete);
     }
