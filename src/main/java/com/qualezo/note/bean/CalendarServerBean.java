@@ -21,7 +21,7 @@ public class CalendarServerBean extends BaseBean implements Serializable {
      * Entry of the data map. Counts read 0 when absent, and a missing scheduleList reads as a new
      * empty list that is not stored.
      */
-    public static class Bean {
+    public static class Bean implements Serializable {
         private int taskCount;
         private int taskTotalCount;
         private List<ScheduleListBean> scheduleList;
