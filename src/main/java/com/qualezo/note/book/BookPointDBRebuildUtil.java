@@ -188,7 +188,9 @@ public class BookPointDBRebuildUtil {
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
-
+                if (iCallBack != null) {
+                    iCallBack.onError(errorCode, errorMsg);
+                }
             }
         });
 
