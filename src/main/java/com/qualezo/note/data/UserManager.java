@@ -262,9 +262,12 @@ public class UserManager {
                 if (have) {
                     groups.remove(index);
                 }
-                // When removal empties the list, saveUserGroups skips the write, so the stored
-                // list keeps the removed group.
-                saveUserGroups(groups);
+                // When removal empties the list, "" is stored, which reads back as no groups.
+                if (groups.isEmpty()) {
+                    saveString(USER_GROUPS, "");
+                } else {
+                    saveUserGroups(groups);
+                }
             }
         }
         return oldGroup;
