@@ -175,6 +175,7 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
             // The placeholder tile has no book behind it, so long-pressing it shows no menu.
             if (!GlobalNoteBook.DEFAULT_COVER.equals(cover)) {
                 showPopupWindow(t.getBookId() + "", t.getIsSealed(), t);
+                return true;
             }
             return false;
         });
