@@ -41,6 +41,7 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -211,7 +212,7 @@ public class CustomConversationProvider extends BaseConversationProvider {
                     mIvItemMessagePortrait.setVisibility(View.GONE);
                     mTvItemMessageNameOnPortrait.setVisibility(View.GONE);
                     mIvItemGroupPortrait.setVisibility(View.VISIBLE);
-                    mIvItemGroupPortrait.setList(mapGroup.getUserInfo().getUserList());
+                    mIvItemGroupPortrait.setList(mapGroup.getUserInfo() != null ? mapGroup.getUserInfo().getUserList() : new ArrayList<>());
                     break;
             }
 
