@@ -43,6 +43,8 @@ public class GroupInvitationMessageProvider extends BaseMessageItemProvider<Grou
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_message_group_invitation, parent, false);
+        TextView submit = (TextView) view.findViewById(R.id.tv_item_message_group_invatition_submit);
+        submit.setTag(submit.getText());
         ViewHolder viewHolder = new ViewHolder(parent.getContext(), view);
         return viewHolder;
     }
@@ -65,6 +67,8 @@ public class GroupInvitationMessageProvider extends BaseMessageItemProvider<Grou
         // Any non-empty extra counts as confirmed, not only the exact "已确认" text.
         if (!TextUtils.isEmpty(extra[0])){
             mTvGroupInvatitionSubmit.setText("已确认");
+        } else {
+            mTvGroupInvatitionSubmit.setText((CharSequence) mTvGroupInvatitionSubmit.getTag());
         }
         mTvGroupInvatitionSubmit.setOnClickListener(v -> {
             // Once confirmed, further clicks do nothing.
