@@ -45,6 +45,8 @@ public class GroupSystemInvitationMessageProvider extends BaseMessageItemProvide
     @Override
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message_group_invitation, viewGroup,false);
+        TextView submit = view.findViewById(R.id.tv_item_message_group_invatition_submit);
+        submit.setTag(submit.getText());
         return new ViewHolder(viewGroup.getContext(), view);
     }
 
@@ -67,10 +69,12 @@ public class GroupSystemInvitationMessageProvider extends BaseMessageItemProvide
         // This is a one-element array so the click lambda and the nested callbacks can update the
         // confirmed state, since a captured local must be effectively final.
         final String[] extra = {uiMessage.getExtra()};
-        // A non-empty extra means this invitation was already confirmed. The button text is set
-        // only in that case.
+        // A non-empty extra means this invitation was already confirmed. Otherwise the button
+        // gets back the text it was inflated with.
         if (!TextUtils.isEmpty(extra[0])) {
             tvSubmit.setText("已确认");
+        } else {
+            tvSubmit.setText((CharSequence) tvSubmit.getTag());
         }
         tvSubmit.setOnClickListener(v->{
             // Already confirmed: the click is ignored and no second request is sent.
