@@ -55,7 +55,8 @@ public class ImageVoiceMessageProvider extends BaseMessageItemProvider<ImageVoic
         String thumbnailImage = imageVoiceMessage.getThumbnailImage();
 
         // The thumbnail is a base64 image. If it is empty or fails to decode, the image view is
-        // left as it was.
+        // left empty.
+        ivImage.setImageDrawable(null);
         if (!TextUtils.isEmpty(thumbnailImage)) {
             Bitmap bitmap = ImageLoader.base64ToBitmap(thumbnailImage);
             if (bitmap != null) {
@@ -66,6 +67,30 @@ public class ImageVoiceMessageProvider extends BaseMessageItemProvider<ImageVoic
         tvTime.setText(imageVoiceMessage.getVoiceTime() + "'");
         // Every bind resets the icon to the play state.
         ivPlay.setBackgroundResource(R.drawable.icon_play);
+        View llVoice = holder.getView(R.id.ll_voice);
+        llVoice.setOnClickListener(v->{
+            // The status callback is registered on each voice click so that this row's views get
+            // the play/pause icon updates.
+            VoicePlayerManager.getInstance().setPlayStatusCallBack(new ICallBack() {
+                @Override
+                public void onSuccess() {
+                    ivPlay.setBackgroundResource(R.drawable.icon_pause);
+                }
+
+                @Override
+                public void onFail() {
+                    ivPlay.setBackgroundResource(R.drawable.icon_play);
+                }
+            });
+            //播放
+            if (VoicePlayerManager.getInstance().checkPlayStatus()) {
+                ivPlay.setBackgroundResource(R.drawable.icon_play);
+                VoicePlayerManager.getInstance().stop();
+            } else {
+                VoicePlayerManager.getInstance().setData(imageVoiceMessage.getVoiceUrl()); //设置播放资源
+                VoicePlayerManager.getInstance().start();//开始播放
+            }
+        });
     }
 
     @Override
@@ -83,13 +108,10 @@ public class ImageVoiceMessageProvider extends BaseMessageItemProvider<ImageVoic
     }
 
     /**
-     * Opens the picture viewer on the remote image. It also attaches the play/stop handler to the
-     * voice area.
+     * Opens the picture viewer on the remote image.
      */
     @Override
     protected boolean onItemClick(ViewHolder holder, ImageVoiceMessage stringMessage, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
-        ImageView ivPlay = holder.getView(R.id.iv_item_image_voice_play);
-        View llVoice = holder.getView(R.id.ll_voice);
         ArrayList<LookPictureBean> beans = new ArrayList<>();
         LookPictureBean lookPictureBean = new LookPictureBean();
         lookPictureBean.setPath(stringMessage.getRemoteUrl());
@@ -97,30 +119,7 @@ public class ImageVoiceMessageProvider extends BaseMessageItemProvider<ImageVoic
         // The viewer reads its list from this static field, so the field must be set before the
         // activity starts.
         LookPictureMessageActivity.mList = beans;
-        LookPictureMessageActivity.startActivity(holder.getContext(),position);
-        llVoice.setOnClickListener(v->{
-            // The status callback is registered on each voice click so that this row's views get
-            // the play/pause icon updates.
-            VoicePlayerManager.getInstance().setPlayStatusCallBack(new ICallBack() {
-                @Override
-                public void onSuccess() {
-                    ivPlay.setBackgroundResource(R.drawable.icon_pause);
-                }
-
-                @Override
-                public void onFail() {
-                    ivPlay.setBackgroundResource(R.drawable.icon_play);
-                }
-            });
-            //播放
-            if (VoicePlayerManager.getInstance().checkPlayStatus()) {
-                ivPlay.setBackgroundResource(R.drawable.icon_pause);
-                VoicePlayerManager.getInstance().stop();
-            } else {
-                VoicePlayerManager.getInstance().setData(stringMessage.getVoiceUrl()); //设置播放资源
-                VoicePlayerManager.getInstance().start();//开始播放
-            }
-        });
+        LookPictureMessageActivity.startActivity(holder.getContext(),0);
         // Returning true consumes the click.
         return true;
     }

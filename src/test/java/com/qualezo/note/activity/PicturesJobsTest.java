@@ -279,8 +279,8 @@ public class PicturesJobsTest {
         MyConversationActivity chat = openChat();
         waitFor(() -> chat.findViewById(R.id.tv_item_image_voice_time) != null);
 
-        // Tapping the row opens the picture viewer on the reply's picture.
-        View row = chat.findViewById(R.id.tv_item_image_voice_time);
+        // Tapping the row's picture opens the picture viewer on the reply's picture.
+        View row = chat.findViewById(R.id.iv_item_image_voice);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
