@@ -45,6 +45,11 @@ public class ImageMessage extends MediaMessageContent {
         return localUri == null ? null : Uri.parse(localUri);
     }
 
+    // The stand-in uploads nothing, so an image has no remote copy.
+    public Uri getRemoteUri() {
+        return null;
+    }
+
     public void setThumUri(Uri uri) {
         thumUri = uri == null ? null : uri.toString();
     }

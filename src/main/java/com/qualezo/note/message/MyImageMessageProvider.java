@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replaces the display of every ImageMessage with a plain image view loaded from the local URI.
+ * Replaces the display of every ImageMessage with a plain image view loaded from the local URI,
+ * or from the remote URI while no local URI is set.
  */
 public class MyImageMessageProvider extends BaseMessageItemProvider<ImageMessage> {
 
@@ -41,7 +42,7 @@ public class MyImageMessageProvider extends BaseMessageItemProvider<ImageMessage
 
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, ImageMessage imageMessage, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
-        ImageLoader.loadImage(holder.getContext(), imageMessage.getLocalUri().toString(),((ImageView)holder.getView(R.id.iv_item_message)));
+        ImageLoader.loadImage(holder.getContext(), (imageMessage.getLocalUri() != null ? imageMessage.getLocalUri() : imageMessage.getRemoteUri()).toString(),((ImageView)holder.getView(R.id.iv_item_message)));
     }
 
     @Override
@@ -67,7 +68,7 @@ public class MyImageMessageProvider extends BaseMessageItemProvider<ImageMessage
     protected boolean onItemClick(ViewHolder holder, ImageMessage stringMessage, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         ArrayList<LookPictureBean> beans = new ArrayList<>();
         LookPictureBean lookPictureBean = new LookPictureBean();
-        lookPictureBean.setPath(stringMessage.getLocalUri().toString());
+        lookPictureBean.setPath((stringMessage.getLocalUri() != null ? stringMessage.getLocalUri() : stringMessage.getRemoteUri()).toString());
         beans.add(lookPictureBean);
         LookPictureMessageActivity.mList = beans;
         LookPictureMessageActivity.startActivity(holder.getContext(),0);
