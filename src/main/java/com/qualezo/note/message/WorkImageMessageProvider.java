@@ -55,6 +55,9 @@ public class WorkImageMessageProvider extends BaseMessageItemProvider<WorkImageM
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, WorkImageMessage message, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         LinearLayout card = (LinearLayout) holder.itemView;
+        ((ImageView) card.getChildAt(0)).setImageDrawable(null);
+        ((TextView) card.getChildAt(1)).setText(null);
+        ((TextView) card.getChildAt(2)).setText(null);
         if (TextUtils.isEmpty(message.getContent())) return;
         WorkImageMessageBean bean = GsonUtil.fromJson(message.getContent(), WorkImageMessageBean.class);
         if (bean == null) return;
