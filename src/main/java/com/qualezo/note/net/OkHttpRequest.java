@@ -136,7 +136,13 @@ public class OkHttpRequest {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String string = response.body().string();
+                String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     HANDLER.post(() -> fail(view, String.valueOf(response.code()), response.message()));
                     return;
