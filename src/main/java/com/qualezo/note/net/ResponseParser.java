@@ -19,7 +19,7 @@ public class ResponseParser<T> {
 	}
 
 	public <T> List<T> parseList(Gson gson, String json, Class<T[]> clazz) {
-		return Arrays.asList(new Gson().fromJson(json, clazz));
+		return Arrays.asList(gson.fromJson(json, clazz));
 	}
 
 	public <T> List<T> parseList2(Gson gson, String json, Class<T> clazz) {
