@@ -66,9 +66,12 @@ public class VoicePlayerManager {
                 mediaPlayer.setDataSource(url);
             }
             mediaPlayer.prepareAsync();
-            timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+            }
             mediaPlayer.setOnPreparedListener(mp -> {
                 mp.start();
+                timer = new Timer();
                 // Progress ticks start at once and repeat every 1000 ms until completion or an
                 // error cancels the timer.
                 timer.schedule(new TimerTask() {
@@ -133,6 +136,9 @@ public class VoicePlayerManager {
     public void stop() {
         if (null != mediaPlayer) {
             mediaPlayer.pause();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (null != callBack) {
             // stop also reports onFail, so onFail marks the end of playback in general, not only
