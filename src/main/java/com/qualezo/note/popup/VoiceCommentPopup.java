@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.qualezo.note.R;
 import com.qualezo.note.bean.WindowDetailBean;
 import com.qualezo.note.play.VoicePlayerManager;
+import com.qualezo.note.util.ToastUtil;
 
 import java.io.File;
 
@@ -115,6 +116,8 @@ public class VoiceCommentPopup extends PopupWindow {
             mRecorder.start();
         } catch (Exception e) {
             destroy();
+            if (mFile != null) mFile.delete();
+            ToastUtil.showToast("录音失败");
             return;
         }
         startTime = System.currentTimeMillis();
