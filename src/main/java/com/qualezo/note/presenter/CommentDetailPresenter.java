@@ -91,7 +91,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView, Com
                             // The same callback is reused for the next page, for example offsets
                             // 1, 2, 3, until isNextData is false.
                             mModel.getBookPointCode(mPageId, mBookId, studentId, String.valueOf(offset[0]), this);
-                        } else {
+                        } else if (mView != null) {
                             mView.getBookPointCodeFinished();
                         }
                     }
@@ -160,7 +160,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView, Com
                                 BookPointDrawDotBean.DataBean dataBean = pointBean.getData();
                                 // Only entries with a code id and non-empty dot text are cached;
                                 // other entries are skipped, but the walk still continues.
-                                if (!TextUtils.isEmpty(dataBean.getCodeIdStr()) && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
+                                if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr()) && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
                                     AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(mBookId, mPageId, dataBean);
                                 }
                                 // fetch the remaining data ids one after another
