@@ -73,6 +73,9 @@ public class CommitPublishPresenter extends BasePresenter<CommitPublishView, Com
                     }
                     return;
                 }
+                if (mView == null) {
+                    return;
+                }
                 // Only code 200 counts as success; any other code passes the server message to the
                 // view.
                 if (200 == baseBean.getCode()) {
@@ -82,16 +85,19 @@ public class CommitPublishPresenter extends BasePresenter<CommitPublishView, Com
                 }
             }
 
-            // onError and onFailure have empty bodies, so on those paths the view receives no
-            // callback at all.
+            // onError and onFailure report a submit failure to the view.
             @Override
             public void onError(String message, String success) {
-
+                if (mView != null) {
+                    mView.submitTaskFailure(message);
+                }
             }
 
             @Override
             public void onFailure(Throwable message) {
-
+                if (mView != null) {
+                    mView.submitTaskFailure("提交失败");
+                }
             }
         }, context);
     }
