@@ -92,15 +92,21 @@ public class ConversationSettingGroupPresenter extends BasePresenter<Conversatio
                 }
             }
 
-            // Errors and transport failures are only logged; the view receives no callback.
+            // Errors and transport failures are logged and passed to the view.
             @Override
             public void onError(final String message, final String success) {
                HLog.e("请求失败："+success);
+               if (mView != null) {
+                   mView.addGroupMemberFailure(message);
+               }
             }
 
             @Override
             public void onFailure(final Throwable message) {
                 HLog.e("请求失败："+message.getMessage());
+                if (mView != null) {
+                    mView.addGroupMemberFailure(message.getMessage());
+                }
             }
         }, mContext);
     }
