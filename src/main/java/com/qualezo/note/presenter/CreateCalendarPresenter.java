@@ -44,12 +44,12 @@ public class CreateCalendarPresenter extends BasePresenter2<CreateCalendarView, 
 
             @Override
             public void onError(String message, String success) {
-
+                mView.publishCalendarFailure(message);
             }
 
             @Override
             public void onFailure(Throwable message) {
-
+                mView.publishCalendarFailure(message.getMessage());
             }
 
 
