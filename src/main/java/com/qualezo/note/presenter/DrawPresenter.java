@@ -415,18 +415,18 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
                 if (baseBean != null && baseBean.getCode() == 200) {
                     mView.deletedPointCodeSuccess(pageCodeList);
                 } else {
-                    mView.deletedPointCodeFailure(baseBean.getMessage());
+                    mView.deletedPointCodeFailure(baseBean != null ? baseBean.getMessage() : success);
                 }
             }
 
             @Override
             public void onError(String message, String success) {
-
+                if (mView != null) mView.deletedPointCodeFailure(message);
             }
 
             @Override
             public void onFailure(Throwable message) {
-
+                if (mView != null) mView.deletedPointCodeFailure(message.getMessage());
             }
 
 
@@ -469,12 +469,13 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
             @Override
             public void onSuccess(String success) {
                 HLog.e("上传的橡皮擦数据结果：" + success);
+                if (mView == null) return;
 
                 BaseBooleanBean baseBooleanBean = GsonUtil.fromJson(success, BaseBooleanBean.class);
                 if (baseBooleanBean != null && baseBooleanBean.getCode() == 200) {
                     mView.uploadEraserDataSuccess(baseBooleanBean);
                 } else {
-                    mView.uploadEraserDataFailure(baseBooleanBean.getMessage());
+                    mView.uploadEraserDataFailure(baseBooleanBean != null ? baseBooleanBean.getMessage() : success);
                 }
 
             }
