@@ -81,11 +81,13 @@ public class SelectContactPresenter extends BasePresenter<SelectContactView, Sel
             @Override
             public void onError(String error, String responseBody) {
                 HLog.e("请求失败：" + responseBody);
+                mView.createGroupCatFailure(error);
             }
 
             @Override
             public void onFailure(Throwable t) {
                 HLog.e("请求失败：" + t.getMessage());
+                mView.createGroupCatFailure(t.getMessage());
             }
         }, mContext);
     }
