@@ -115,15 +115,17 @@ public class ThumbnailAndMarkPresenter extends BasePresenter<ThumbnailAndMarkVie
                 }
             }
 
-            // Transport errors and failures produce no log and no view callback.
+            // Transport errors and failures produce no log; they are reported to the view as failures.
             @Override
             public void onError(String error, String responseBody) {
-
+                if (mView == null) return;
+                mView.deletedPointCodeFailure(error);
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (mView == null) return;
+                mView.deletedPointCodeFailure(t.getMessage());
             }
         }, mContext);
     }
