@@ -91,7 +91,7 @@ public class WindowVideoPresenter extends BasePresenter<WindowVideoView, WindowV
                                     BookPointDrawDotBean.DataBean data = bean.getData();
                                     // A record is stored only when it has both a code id and a
                                     // non-empty dot list. Either way the chain goes on.
-                                    if(!TextUtils.isEmpty(data.getCodeIdStr())&& data.getText()!=null && !data.getText().isEmpty()){
+                                    if(data != null && !TextUtils.isEmpty(data.getCodeIdStr())&& data.getText()!=null && !data.getText().isEmpty()){
                                         //更新本地存储的点子数据
                                         AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(bookId, pageId,data);
                                     }
