@@ -45,8 +45,8 @@ public class RongPushReceiver extends PushMessageReceiver {
         Intent intent2 = new Intent(context, MainActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // The last intent ends up on top, so MainActivity shows with the conversation beneath it.
-        context.startActivities(new Intent[]{intent, intent2});
+        // The last intent ends up on top, so the conversation shows with MainActivity beneath it.
+        context.startActivities(new Intent[]{intent2, intent});
         // true reports the click as handled here.
         return true;
     }

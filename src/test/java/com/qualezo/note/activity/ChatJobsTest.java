@@ -570,11 +570,11 @@ public class ChatJobsTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        // The main screen, started last, is on top; the chat lies beneath it.
-        Intent over = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), over.getComponent().getClassName());
+        // The chat, started last, is on top; the main screen lies beneath it.
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyConversationActivity.class.getName(), chat.getComponent().getClassName());
+        Intent under = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), under.getComponent().getClassName());
         assertEquals(friend.getId(), chat.getStringExtra("id"));
         assertEquals("private", chat.getStringExtra("ConversationType"));
         MyConversationActivity screen = Robolectric.buildActivity(MyConversationActivity.class, chat).setup().get();
