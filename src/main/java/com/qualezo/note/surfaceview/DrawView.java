@@ -82,8 +82,12 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
         if (BG_WIDTH <= 0 || BG_HEIGHT <= 0) {
             return;
         }
+        Bitmap oldLayer = mLayer;
         mLayer = Bitmap.createBitmap(BG_WIDTH, BG_HEIGHT, Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mLayer);
+        if (oldLayer != null) {
+            mCanvas.drawBitmap(oldLayer, null, new Rect(0, 0, BG_WIDTH, BG_HEIGHT), null);
+        }
         render();
     }
 
