@@ -27,6 +27,7 @@ import com.qualezo.note.util.DotUtils;
 import com.qualezo.note.util.WindowUtil;
 import com.qualezo.picture.tools.BitmapUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -125,6 +126,7 @@ public class PenView extends View{
         // Styleable index 1 is the image dpi (default 375), index 0 the background resource.
         imageDpi = typedArray.getInt(1, 375);
         mBgResourceId = typedArray.getResourceId(0, R.drawable.pager_positive);
+        typedArray.recycle();
         setBgBitmap(mBgResourceId, imageDpi);
         init(context);
     }
@@ -218,7 +220,15 @@ public class PenView extends View{
         opt.inSampleSize = inSampleSize;
         opt.inInputShareable  = true;
         opt.inPreferredConfig = Bitmap.Config.ARGB_4444;
-        return BitmapFactory.decodeStream(inputStream, null, opt);
+        try {
+            return BitmapFactory.decodeStream(inputStream, null, opt);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Log.w(TAG, "decodeBitmapResource: close failed", e);
+            }
+        }
     }
     private int inSampleSize = 10;
 
@@ -513,6 +523,7 @@ public class PenView extends View{
     public void   replaceBackgroundImage (Bitmap bitmap, int dpi){
         imageDpi = dpi;
         mBitmap = bitmap;
+        setBackgroundBitmap(bitmap);
 
         Double[] b = DotUtils.calculateBookSize(bitmap, dpi);
         PAPER_WIDTH = b[0];
@@ -539,6 +550,7 @@ public class PenView extends View{
      * After this canvas is null, and drawing needs onSizeChanged or reset to build a new layer.
      */
     public void DrawDestroy() {
+        clear();
         if (bgWrite != null) {
             if (!bgWrite.isRecycled()) {
                 bgWrite.recycle();
@@ -546,7 +558,6 @@ public class PenView extends View{
             }
         }
         initAddBitmap();
-        clear();
         canvas = null;
     }
     //清空画布
