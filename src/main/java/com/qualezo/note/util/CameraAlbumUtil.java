@@ -133,8 +133,7 @@ public class CameraAlbumUtil {
     }
 
     /**
-     * Only the first caller's context is stored. Later calls return the same instance with that
-     * first context, whatever they pass in.
+     * Each call stores the given context on the shared instance and returns that instance.
      */
     public static CameraAlbumUtil getInstance(Context context) {
         if (instance == null) {
@@ -146,6 +145,7 @@ public class CameraAlbumUtil {
                 }
             }
         }
+        instance.mContext = context;
         return instance;
     }
 
@@ -217,6 +217,8 @@ public class CameraAlbumUtil {
         aspectRatioX = 0;
         aspectRatioY = 0;
         cropDragDrop = true;
+        sigleReturn = true;
+        mContext = null;
     }
 
     /**
