@@ -237,9 +237,12 @@ public class ImageLoader {
         try {
             Matrix matrix = new Matrix();
             bitmap = BitmapFactory.decodeFile(url, options);
+            if (bitmap == null) {
+                return null;
+            }
             ExifInterface exifInterface = new ExifInterface(url);
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 degree EXIF orientations are rotated; any other value leaves the
+            // Only 90, 180 and 270 degree EXIF orientations are rotated; any other value leaves the
             // image as decoded.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_180:
@@ -247,6 +250,9 @@ public class ImageLoader {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             // The matrix applies the rotation, and filtering smooths the rotated pixels.
