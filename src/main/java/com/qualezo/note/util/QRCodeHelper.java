@@ -66,7 +66,7 @@ public class QRCodeHelper {
         // The code text must be JSON matching QRBean; text that does not parse shows the error
         // toast.
         QRBean qrBean = GsonUtil.fromJson(recognizerQRCode, QRBean.class);
-        if (qrBean == null) {
+        if (qrBean == null || qrBean.getCodeType() == null) {
             ToastUtil.showToast(context.getString(R.string.recognizer_qr_code_error));
             return;
         }
