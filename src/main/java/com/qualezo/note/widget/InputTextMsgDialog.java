@@ -53,7 +53,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
         messageTextView.setOnEditorActionListener((v, actionId, event) -> {
                     switch (actionId) {
                         case EditorInfo.IME_ACTION_DONE:
-                        case KeyEvent.KEYCODE_ENTER:
+                        case EditorInfo.IME_NULL:
                             // More than 200 chars, or an empty field, shows a toast and keeps the
                             // dialog open. From 1 to 200 chars the keyboard is hidden and the
                             // dialog closes. The text is not sent from here.
