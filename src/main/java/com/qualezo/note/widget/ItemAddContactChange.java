@@ -35,6 +35,7 @@ public class ItemAddContactChange extends ConstraintLayout {
             }
             boolean tempShowHead = array.getBoolean(1, true);
             mBinding.viewItemContactHead.setVisibility(tempShowHead ? VISIBLE : GONE);
+            array.recycle();
         }
     }
 
