@@ -56,6 +56,7 @@ public class ItemSetting extends ConstraintLayout {
         }
         boolean isLine = typedArray.getBoolean(0, false);
         mBinding.viewItemSetting.setVisibility(isLine ? VISIBLE : GONE);
+        typedArray.recycle();
     }
 
     private void initView(Context context) {
