@@ -42,6 +42,7 @@ public class ItemSettingSwitch extends ConstraintLayout {
             }
             boolean isLine = typedArray.getBoolean(0, false);
             mBinding.viewItemSettingWithSwitch.setVisibility(isLine ? VISIBLE : GONE);
+            typedArray.recycle();
         }
 
         // setChecked also fires this listener when the state changes, so setSwitch reports to the
