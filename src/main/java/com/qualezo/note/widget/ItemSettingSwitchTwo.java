@@ -48,6 +48,7 @@ public class ItemSettingSwitchTwo extends ConstraintLayout {
             }
             boolean isLine = typedArray.getBoolean(0, false);
             mBinding.viewItemSettingWithSwitch.setVisibility(isLine ? VISIBLE : GONE);
+            typedArray.recycle();
         }
 
         // A setChecked call from code reaches this listener too, whenever the checked state
