@@ -75,6 +75,7 @@ public class LayoutColorMenu extends ConstraintLayout implements View.OnClickLis
                 mBinding.ivColorMenuPurple.setBackgroundResource(R.drawable.bg_color_menu);
                 break;
             case 0xff000000:
+            case 0xff111111:
                 mBinding.ivColorMenuBlack.setBackgroundResource(R.drawable.bg_color_menu);
                 break;
         }
