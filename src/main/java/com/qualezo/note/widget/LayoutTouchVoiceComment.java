@@ -15,6 +15,7 @@ import com.qualezo.note.bean.WindowDetailBean;
 import com.qualezo.note.util.BitmapUtil;
 import com.qualezo.note.util.NumberUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -123,6 +124,9 @@ public class LayoutTouchVoiceComment extends View {
                 selectId = ID;
                 mListener.onLongClick((int) ((clickX - bitmapWidthHalf) / widthScale ), (int) ((clickY - bitmapWidthHalf) / heightScale) , bean);
                 // Adds to the list given to setData, so the caller's list grows too.
+                if (mListVoice == null) {
+                    mListVoice = new ArrayList<>();
+                }
                 mListVoice.add(bean);
                 invalidate();
             }
@@ -235,8 +239,8 @@ public class LayoutTouchVoiceComment extends View {
         }
         for (WindowDetailBean.VoiceCorrectionBean bean : mListVoice) {
             //绘制语音图标
-            float cx = (float) ((Float.parseFloat(bean.getCoordinateX()) - bitmapWidthHalf) * widthScale);
-            float cy = (float) ((Float.parseFloat(bean.getCoordinateY()) - bitmapWidthHalf) * heightScale);
+            float cx = (float) (Float.parseFloat(bean.getCoordinateX()) * widthScale);
+            float cy = (float) (Float.parseFloat(bean.getCoordinateY()) * heightScale);
             // When selectId is null, every icon draws unselected.
             if (bean.getVoiceId().equals(selectId)) {
                 canvas.drawBitmap(bitmapSelect, cx, cy, mPaint);
