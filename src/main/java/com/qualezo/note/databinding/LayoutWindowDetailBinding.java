@@ -36,16 +36,20 @@ public final class LayoutWindowDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvWindowDetailLike;
 
+  @NonNull
+  public final TextView tvWindowDetailShared;
+
   private LayoutWindowDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivWindowDetailComment, @NonNull ImageView ivWindowDetailLike,
       @NonNull ImageView ivWindowDetailShared, @NonNull TextView tvWindowDetailComment,
-      @NonNull TextView tvWindowDetailLike) {
+      @NonNull TextView tvWindowDetailLike, @NonNull TextView tvWindowDetailShared) {
     this.rootView = rootView;
     this.ivWindowDetailComment = ivWindowDetailComment;
     this.ivWindowDetailLike = ivWindowDetailLike;
     this.ivWindowDetailShared = ivWindowDetailShared;
     this.tvWindowDetailComment = tvWindowDetailComment;
     this.tvWindowDetailLike = tvWindowDetailLike;
+    this.tvWindowDetailShared = tvWindowDetailShared;
   }
 
   @Override
@@ -103,8 +107,15 @@ public final class LayoutWindowDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_window_detail_shared;
+      TextView tvWindowDetailShared = ViewBindings.findChildViewById(rootView, id);
+      if (tvWindowDetailShared == null) {
+        break missingId;
+      }
+
       return new LayoutWindowDetailBinding((LinearLayout) rootView, ivWindowDetailComment,
-          ivWindowDetailLike, ivWindowDetailShared, tvWindowDetailComment, tvWindowDetailLike);
+          ivWindowDetailLike, ivWindowDetailShared, tvWindowDetailComment, tvWindowDetailLike,
+          tvWindowDetailShared);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,6 +42,7 @@ public class LayoutWindowDetail extends ConstraintLayout implements View.OnClick
         String comment = dataBean.getCommentsNum() > 0 ? dataBean.getCommentsNum() + "" : "评论";
         mBinding.tvWindowDetailComment.setText(comment);
         mBinding.tvWindowDetailLike.setText(like);
+        mBinding.tvWindowDetailShared.setText(shared);
     }
 
     public void setCommentCount(int count) {
