@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public class MyImageTextView extends LinearLayout {
             //设置文字
             String textStr = array.getString(3);
             //设置文字大小
-            float textSize = array.getDimension(7, 12);
+            float textSize = array.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
             //设置文字颜色
             ColorStateList colorStateList = array.getColorStateList(4);
             //设置图片文字间隔
@@ -82,9 +83,11 @@ public class MyImageTextView extends LinearLayout {
             //设置textView的文字
             mTextView.setText(textStr);
             //设置textView文字大小
-            mTextView.setTextSize(textSize);
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             //设置textView的文字颜色
-            mTextView.setTextColor(colorStateList);
+            if (colorStateList != null) {
+                mTextView.setTextColor(colorStateList);
+            }
             mTextView.setGravity(Gravity.FILL_VERTICAL);
 
             //设置textView的宽高，并加多边距
