@@ -72,8 +72,11 @@ public class CustomNotificationInterceptor implements NotificationConfig.Interce
                 return true;
 
             case "RZ:CommandMessageNtf":
-                // The extra must not be null here, or the switch throws. Only sendSchedule and
+                // A null extra is not intercepted. Only sendSchedule and
                 // addNumExtra are suppressed; all other extras still get the SDK notification.
+                if (message.getExtra() == null) {
+                    return false;
+                }
                 switch (message.getExtra()) {
                     case "sendSchedule"://发送日程通知
                         return true;
