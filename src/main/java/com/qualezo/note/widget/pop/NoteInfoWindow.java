@@ -21,6 +21,7 @@ public class NoteInfoWindow extends BottomPopupView {
     private CircleImageView ivPopupNoteInfoPortrait;
     private TextView tvPopupNoteInfoNameOnPortrait, tvPopupNoteInfoName, tvPopupNoteInfoTime, tvPopupNoteInfoTimePageCount,
             tvPopupNoteInfoReadCount, tvPopupNoteInfoLikeCount, tvPopupNoteInfoCommentCount;
+    private BookInfoBean.DataBean mPendingData;
 
     /**
      * The note info request is sent as soon as the popup is built.
@@ -43,7 +44,11 @@ public class NoteInfoWindow extends BottomPopupView {
         tvPopupNoteInfoReadCount = findViewById(R.id.tv_popup_note_info_read_count);
         tvPopupNoteInfoLikeCount = findViewById(R.id.tv_popup_note_info_like_count);
         tvPopupNoteInfoCommentCount = findViewById(R.id.tv_popup_note_info_comment_count);
-
+        if (mPendingData != null) {
+            BookInfoBean.DataBean pending = mPendingData;
+            mPendingData = null;
+            parseData(pending);
+        }
     }
 
 
@@ -84,6 +89,10 @@ public class NoteInfoWindow extends BottomPopupView {
      * not be null on this path.
      */
     private void parseData(BookInfoBean.DataBean dataBean) {
+        if (tvPopupNoteInfoName == null) {
+            mPendingData = dataBean;
+            return;
+        }
         String userIcon = dataBean.getUserIcon();
         String userName = dataBean.getUserName();
         if (userIcon != null && userIcon.length() > 0) {
