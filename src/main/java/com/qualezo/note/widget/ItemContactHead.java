@@ -37,6 +37,7 @@ public class ItemContactHead extends ConstraintLayout {
             mBinding.viewItemContactHead.setVisibility(tempShowHead ? VISIBLE : GONE);
             boolean tempShowArrow = array.getBoolean(2, false);
             mBinding.viewItemContactHeadArrow.setVisibility(tempShowArrow ? VISIBLE : GONE);
+            array.recycle();
         }
     }
 
