@@ -427,9 +427,8 @@ public class MyApplication extends Application implements TQLPenSignal {
                     // CommandMessageMessage.
                     CommandMessageMessage messageContent = (CommandMessageMessage) message.getContent();
                     MessageNTFBean messageNTFBean = JSONObject.parseObject(messageContent.getContent(), MessageNTFBean.class);
-                    // extra must be non-null, since a string switch on null throws
-                    // NullPointerException. Unmatched values are ignored.
-                    switch (messageNTFBean.getExtra()) {
+                    // A missing extra and unmatched values are ignored.
+                    switch (messageNTFBean.getExtra() == null ? "" : messageNTFBean.getExtra()) {
                         case "beyExtra":
                             EventBus.getDefault().post(new EventBean(1));
                             EventBus.getDefault().post(new EventBean(10));
