@@ -69,8 +69,8 @@ public class LayoutPageMenu extends ConstraintLayout {
                     mList.add(GlobalNoteBook.NO_PAGE);
                     mList.add(item + "");
                 }
-                // A one-page list always ends with a marker, even when that page is the last one.
-                if (mListBean.size() == 1) {
+                // A one-page list ends with a marker unless that page is the last one.
+                if (mListBean.size() == 1 && item != bean.getPageTotalNum()) {
                     mList.add(GlobalNoteBook.NO_PAGE);
                 }
             } else {
