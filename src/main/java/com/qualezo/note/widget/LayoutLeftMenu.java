@@ -288,8 +288,8 @@ public class LayoutLeftMenu extends ConstraintLayout implements View.OnClickList
                 }
             }
             // The last two entries are assumed to be the add and sub items. When they are absent,
-            // or there are only two entries, the group is appended at the end.
-            if (hase && teamAdapter.getData().size() > 2) {
+            // the group is appended at the end.
+            if (hase && teamAdapter.getData().size() >= 2) {
                 teamAdapter.addData(teamAdapter.getData().size() - 2, tempGroupBean);
             } else {
                 teamAdapter.addData(tempGroupBean);
@@ -323,7 +323,7 @@ public class LayoutLeftMenu extends ConstraintLayout implements View.OnClickList
                     break;
                 }
             }
-            if (hase && teamAdapter.getData().size() > 2) {
+            if (hase && teamAdapter.getData().size() >= 2) {
                 teamAdapter.addData(teamAdapter.getData().size() - 2, tempGroupBean);
             } else {
                 teamAdapter.addData(tempGroupBean);
