@@ -314,7 +314,7 @@ public class AccountAndPasswordLoginActivity extends BaseActivity<AccountAndPass
 
             @Override
             public void onLoginFailure() {
-
+                ToastUtil.showToast("登录失败，请重试");
             }
         });
     }
