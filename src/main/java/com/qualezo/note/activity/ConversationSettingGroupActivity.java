@@ -296,7 +296,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
             @Override
             public void uploadFailure(String mssage) {
-
+                ToastUtil.showToast("图片上传失败");
             }
         });
     }
