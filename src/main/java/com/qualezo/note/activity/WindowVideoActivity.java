@@ -223,11 +223,11 @@ public class WindowVideoActivity extends BaseActivity<WindowVideoPresenter, Acti
                     mBinding.penViewWindowVideo.reset();
                     gReplayCurrentNumber = 0;
                 } else if (gReplayCurrentNumber >= mListDot.size()) {
+                    parseSeekEnd(mListDot.size() - 1);
                     Message mMessage = Message.obtain();
                     mMessage.sendingUid = 1;
                     mMessage.what = 1;
                     drawHandler.sendMessage(mMessage);
-                    parseSeekEnd(mListDot.size() - 1);
                 } else {
                     // parseSeekEnd(n) redraws indices 0..n-1 without alpha, and the message below
                     // then resumes stepping from gReplayCurrentNumber.
