@@ -956,15 +956,15 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
                 } else {
                     if (gReplayCurrentNumber >= dot_number.get(pageId).size()) {
                         bIsReplay = false;
+                        parseSeekEnd(dot_number.get(pageId).size() - 1);
                         Message obtain1 = Message.obtain();
                         obtain1.sendingUid = 2;
                         obtain1.what = 1;
                         universalThreadHandler.sendMessage(obtain1);
-                        parseSeekEnd(dot_number.get(pageId).size() - 1);
                     } else {
                         // parseSeekEnd(n) redraws the first n dots. The message sent at the end
                         // then resumes the replay chain from gReplayCurrentNumber.
-                        parseSeekEnd(gReplayCurrentNumber - 1);
+                        parseSeekEnd(gReplayCurrentNumber);
                         bIsReplay = true;
                         MyApplication.runReplyFlag = true;
                     }
