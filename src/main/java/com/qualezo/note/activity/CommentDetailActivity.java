@@ -277,7 +277,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
                 else {
                     // Redraws the dots before the seek point at once, then replay resumes from
                     // gReplayCurrentNumber.
-                    parseSeekEnd(gReplayCurrentNumber - 1);
+                    parseSeekEnd(gReplayCurrentNumber);
                 }
 
                 Message message = Message.obtain();
@@ -536,6 +536,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
         // Appends to the replay list, then draws the whole set at once with alpha as a static
         // preview.
         mListDot.addAll(pointCodeBean);
+        gReplayTotalNumber = mListDot.size();
         for (DrawDot dot : pointCodeBean) {
             processEachDotFinal(dot);
         }
@@ -660,8 +661,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
         float bg_x = mBinding.penViewCommentDetail.getBG_WIDTH() * 0.01f * x;
         relative_x = scaleX * bg_x;
         float bg_y = mBinding.penViewCommentDetail.getBG_HEIGHT() * 0.00703f * y;
-        // Both axes are multiplied by scaleX.
-        relative_y = scaleX * bg_y;
+        relative_y = scaleY * bg_y;
         if (dot.force > 0) {
             if (dot.type == 0)
                 mBinding.penViewCommentDetail.processDot(relative_x, relative_y, dot.force, 0, dot.color);
@@ -687,7 +687,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
         float bg_x = mBinding.penViewCommentDetail.getBG_WIDTH() * 0.01f * x;
         relative_x = scaleX * bg_x;
         float bg_y = mBinding.penViewCommentDetail.getBG_HEIGHT() * 0.00703f * y;
-        relative_y = scaleX * bg_y;
+        relative_y = scaleY * bg_y;
         if (dot.force > 0) {
             if (dot.type == 0)
                 mBinding.penViewCommentDetail.processDotWithAlpha(relative_x, relative_y, dot.force, 0, dot.alpha, dot.color);
