@@ -880,7 +880,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
         mBinding.ivDrawMark.setOnLongClickListener(v -> {
             BottomBookMarkPopupWindow bookMarkPopupWindow = new BottomBookMarkPopupWindow(mActivity, bookId);
             bookMarkPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-            return false;
+            return true;
         });
         // 查看批注
         mBinding.annotationFlag.setOnClickListener(view -> {
@@ -1807,10 +1807,12 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
 
                 @Override
                 public void onError(String errorMsg, String errorCode) {
+                    progressDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
+                    progressDialog.dismiss();
                 }
             });
         } else {
