@@ -172,7 +172,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
                             BookPointDrawDotBean.DataBean dataBean = data.getData();
                             // Only records with a codeIdStr and non-empty text are stored. Other
                             // records are skipped, but the chain still moves on.
-                            if (!TextUtils.isEmpty(dataBean.getCodeIdStr()) && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
+                            if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr()) && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
                                 AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(currentBookId, currentPageId, dataBean);
 
                             }
@@ -339,7 +339,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
                         super.onSuccess(data);
                         if (data == null) return;
                         BookPointDrawDotBean.DataBean dataBean = data.getData();
-                        if (!TextUtils.isEmpty(dataBean.getCodeIdStr()) && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
+                        if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr()) && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
                             AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(currentBookId, currentPageId, dataBean);
                         }
                         // Advances through the returned ids in order, exactly as in
