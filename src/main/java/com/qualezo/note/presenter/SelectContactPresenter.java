@@ -44,16 +44,16 @@ public class SelectContactPresenter extends BasePresenter<SelectContactView, Sel
                 }
             }
 
-            // Transport errors and failures are only logged here; the view gets no callback on
-            // these paths.
             @Override
             public void onError(String error, String responseBody) {
                 HLog.e("请求失败：" + responseBody);
+                mView.addGroupMemberFailure(error);
             }
 
             @Override
             public void onFailure(Throwable t) {
                 HLog.e("请求失败：" + t.getMessage());
+                mView.addGroupMemberFailure(t.getMessage());
             }
         }, mContext);
     }
