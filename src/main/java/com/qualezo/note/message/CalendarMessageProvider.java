@@ -59,6 +59,11 @@ public class CalendarMessageProvider extends BaseMessageItemProvider<CalendarMes
         TextView tvSubmit = holder.getView(R.id.tv_btn);
         String id = "";
         String content = model.getContent();
+        tvTheme.setText(null);
+        tvTime.setText(null);
+        tvRepeate.setText(null);
+        tvPosition.setText(null);
+        tvContent.setText(null);
         if (!TextUtils.isEmpty(content)) {
             CalendarMessageBean messageBean = GsonUtil.fromJson(content, CalendarMessageBean.class);
             id = messageBean.getId();
