@@ -325,14 +325,13 @@ public class WindowDetailActivity extends BaseActivity<WindowDetailPresenter, Ac
                 mBinding.ivItemWindowDetailPicContainer.addView(itemVoiceComment);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemVoiceComment.getLayoutParams();
 
-                // Marker x: subtract half the marker width in source pixels, then scale by
-                // displayed width / source width. For example, x 400, half-width 13, image 1000
-                // wide shown at 500: (400 - 13) * 0.5 = 193. This relies on the picture view
-                // already having its laid-out size. A non-numeric coordinate makes
-                // Float.parseFloat throw.
-                layoutParams.leftMargin = (int) ((Float.parseFloat(b.getCoordinateX()) - bitmapWidthHalf) * (mBinding.ivItemWindowDetailPic.getWidth() * 1f / bean.getWidth()));
+                // Marker x: the stored x is the marker's left edge in source pixels, scaled by
+                // displayed width / source width. For example, x 400, image 1000 wide shown at
+                // 500: 400 * 0.5 = 200. This relies on the picture view already having its
+                // laid-out size. A non-numeric coordinate makes Float.parseFloat throw.
+                layoutParams.leftMargin = (int) (Float.parseFloat(b.getCoordinateX()) * (mBinding.ivItemWindowDetailPic.getWidth() * 1f / bean.getWidth()));
                 // Same mapping for y, scaled by displayed height / source height.
-                layoutParams.topMargin = (int) ((Float.parseFloat(b.getCoordinateY()) - bitmapWidthHalf) * (mBinding.ivItemWindowDetailPic.getHeight() * 1f / bean.getHeight()));
+                layoutParams.topMargin = (int) (Float.parseFloat(b.getCoordinateY()) * (mBinding.ivItemWindowDetailPic.getHeight() * 1f / bean.getHeight()));
 
                 itemVoiceComment.setLayoutParams(layoutParams);
             }
