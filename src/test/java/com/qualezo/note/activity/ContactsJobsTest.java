@@ -248,6 +248,7 @@ public class ContactsJobsTest {
 
     @Test
     public void addingByPhoneChecksTheNumberAndTheFriendship() {
+        signIn("13912000012", "乙");
         signIn("13912000011", "甲");
         AddFriendByPhoneActivity add = open(AddFriendByPhoneActivity.class, new Intent());
         add.mBinding.tvPersonalPageApply.performClick();
@@ -260,6 +261,17 @@ public class ContactsJobsTest {
         add.mBinding.tvPersonalPageApply.performClick();
         waitFor(() -> "甲".equals(add.mBinding.tvPersonalPageName.getText().toString()));
         assertEquals(View.GONE, add.mBinding.tvPersonalPageAdd.getVisibility());
+        // A search that finds no one leaves the user found before on screen, and Add still asks that user.
+        add.mBinding.etPersonalPageApply.setText("13912000012");
+        add.mBinding.tvPersonalPageApply.performClick();
+        waitFor(() -> add.mBinding.tvPersonalPageAdd.getVisibility() == View.VISIBLE);
+        ShadowToast.reset();
+        add.mBinding.etPersonalPageApply.setText("13912000098");
+        add.mBinding.tvPersonalPageApply.performClick();
+        waitFor(() -> add.getString(R.string.user_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        add.mBinding.tvPersonalPageAdd.performClick();
+        waitFor(add::isFinishing);
+        assertEquals(add.getString(R.string.friend_request_sent), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
