@@ -426,6 +426,13 @@ public class NotebookJobsTest {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, scan(open(ScanActivity.class, started), qrPicture("https://example.com/")));
         assertEquals("识别二维码失败", ShadowToast.getTextOfLatestToast());
+        // The app's JSON without a code type: ignored, nothing opens.
+        scanIcon.performClick();
+        started = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent code = scan(open(ScanActivity.class, started), qrPicture("{\"code\":\"42\"}"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, code);
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         // The textbook the user already has: added at once (no name asked), refused by the server.
         scanFromNoteTab(main, note, qrPicture(AppDatabase.getInstance().bookLibraryDao().getById("E2001").qrCode));
