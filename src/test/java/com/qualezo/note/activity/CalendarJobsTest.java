@@ -319,6 +319,15 @@ public class CalendarJobsTest {
         assertEquals("图书馆", create.mBinding.itemPlace.getTip2());
         save(create);
         assertEquals("图书馆", onlySchedule("13914000004").position);
+
+        // Editing keeps the stored place when the device's location arrives.
+        CalendarDetailActivity.startActivity(main, onlySchedule("13914000004").id);
+        CalendarDetailActivity detail = next(main, CalendarDetailActivity.class);
+        waitFor(() -> detail.mBinding.tvCalendarDetailEdit.isShown());
+        detail.mBinding.tvCalendarDetailEdit.performClick();
+        CreateCalendarActivity edit = next(detail, CreateCalendarActivity.class);
+        runLocationService(edit);
+        assertEquals("图书馆", edit.mBinding.itemPlace.getTip2());
     }
 
     @Test
