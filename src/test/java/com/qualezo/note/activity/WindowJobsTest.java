@@ -595,6 +595,14 @@ public class WindowJobsTest {
         // The page's strokes come from the pages stand-in and are drawn; play replays them dot by dot.
         waitFor(() -> ink(video.mBinding.penViewWindowVideo.getScreenshot()) > 0);
         SeekBar progress = video.findViewById(R.id.seek_bar_play_draw);
+        // A seek before play resumes the replay from the dot at that point.
+        assertTrue(progress.isShown());
+        waitFor(() -> {
+            progress.setProgress(500);
+            shadowOf(progress).getOnSeekBarChangeListener().onStopTrackingTouch(progress);
+            settle();
+            return progress.getProgress() > 500;
+        });
         waitFor(() -> {
             video.findViewById(R.id.iv_play_draw_play).performClick();
             settle();
