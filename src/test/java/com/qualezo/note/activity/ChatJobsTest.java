@@ -795,6 +795,7 @@ public class ChatJobsTest {
         LoginBean.Data me = signIn("13913000122");
         String voice = "http://127.0.0.1/files/reply.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), TextMessage.obtain("看看这页"));
         sendAs(friend, Conversation.ConversationType.PRIVATE, me.getId(), ImageVoiceMessage.obtain(
                 "{\"voiceUrl\":\"" + voice + "\",\"voiceTime\":\"12\",\"remoteUrl\":\"http://127.0.0.1/files/reply.png\"}"));
         MainActivity main = openMain(me);
@@ -806,15 +807,15 @@ public class ChatJobsTest {
 
         View card = card(chat, R.id.tv_item_image_voice_time);
         assertEquals("12'", text(card, R.id.tv_item_image_voice_time));
-        ((ViewGroup) card.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performClick();
-        Intent look = shadowOf(chat).getNextStartedActivity();
-        assertEquals(LookPictureMessageActivity.class.getName(), look.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/files/reply.png", LookPictureMessageActivity.mList.get(look.getIntExtra("index", -1)).getPath());
-
         card.findViewById(R.id.ll_voice).performClick();
         waitFor(() -> VoicePlayerManager.getInstance().checkPlayStatus());
         card.findViewById(R.id.ll_voice).performClick();
         assertFalse(VoicePlayerManager.getInstance().checkPlayStatus());
+
+        ((ViewGroup) card.findViewById(io.rong.imkit.R.id.rc_content)).getChildAt(0).performClick();
+        Intent look = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LookPictureMessageActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/reply.png", LookPictureMessageActivity.mList.get(look.getIntExtra("index", -1)).getPath());
     }
 
     @Test
