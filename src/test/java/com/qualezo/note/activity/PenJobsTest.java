@@ -291,6 +291,22 @@ public class PenJobsTest {
     }
 
     @Test
+    public void withBluetoothOffThePenScreenAsksToTurnItOnThenFindsThePen() {
+        openMain("13911000010");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        PenActivity screen = Robolectric.buildActivity(PenActivity.class, new Intent()).setup().get();
+        Intent ask = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        // The user turns Bluetooth on in the system's prompt.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
+        waitFor(() -> screen.mBinding.layoutOtherDevice.getChildCount() == 1);
+    }
+
+    @Test
     public void penScreenFindsConnectsRenamesAndTheNextStartReconnectsTheLastPen() throws Exception {
         openMain("13911000002");
         ActivityController<PenActivity> penScreen = openPenScreen();
