@@ -149,8 +149,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
                         }
                         break;
                     case 1:
-                        int type = msg.what;
-                        switch (type) {
+                        switch (msg.what) {
                             case 0:
                                 //Seekbar refresh
                                 mBinding.layoutPlayDrawCommentDetail.setProgress(gReplayCurrentNumber * 1000 / gReplayTotalNumber);
@@ -709,12 +708,12 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
             // resultCode.
             List<Conversation> mList = data.getParcelableArrayListExtra("select");
             if (mList != null && mList.size() > 0) {
-                sendCalendarMessage(mList);
+                sendWindowMessage(mList);
             }
         }
     }
 
-    private void sendCalendarMessage(List<Conversation> mList) {
+    private void sendWindowMessage(List<Conversation> mList) {
         WorkImageMessageBean workImageMessageBean = new WorkImageMessageBean();
         workImageMessageBean.setMsgTitle("笔记");
         workImageMessageBean.setMsgSource("点评");

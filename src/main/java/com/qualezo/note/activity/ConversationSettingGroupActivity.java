@@ -149,10 +149,10 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
         mBinding.itemTeamVerificationCode.setOnClickListener(view -> TeamCodeActivity.startActivity(mActivity,id,mBinding.itemTeamVerificationCode.getTip1()));
         // The name item passes 0 and the my-name item passes 1, with the current text as the
         // starting value.
-        mBinding.itemTeamName.setOnClickListener(view -> EditDataActivity.startActivity(mActivity,id,mBinding.tvConversationGroupName.getText().toString(),0,inTeam));
+        mBinding.itemTeamName.setOnClickListener(view -> EditDataActivity.startActivity(mActivity,id,mBinding.tvConversationGroupName.getText().toString(),EditDataActivity.TYPE_EDIT_TEAM_NAME,inTeam));
         mBinding.itemConversationGroupMyName.setOnClickListener(view -> {
             if (bean != null ) {
-                EditDataActivity.startActivity(mActivity,id,bean.getGroupNick(),1,inTeam);
+                EditDataActivity.startActivity(mActivity,id,bean.getGroupNick(),EditDataActivity.TYPE_EDIT_MY_NIKE_NAME,inTeam);
             }
         });
         // The "Land" items only forward their clicks, so both layouts share one handler each.

@@ -212,7 +212,7 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
         mBinding.ivCreateCalendarWrite.setOnClickListener(view -> {
             if (MyApplication.getInstance().isDeviceConnected()) {
                 Intent intent = new Intent(mActivity, WriteReplyActivity.class);
-                intent.putExtra("type", "type_create_calendar");
+                intent.putExtra("type", WriteReplyActivity.TYPE_CREATE_CALENDAR);
                 mActivity.startActivityForResult(intent, DRAW);
             } else {
                 PenActivity.startActivity(mActivity);
@@ -441,17 +441,16 @@ public class CreateCalendarActivity extends BaseActivity2<CreateCalendarPresente
 
     public void showPopupTime(int type) {
         WindowUtil.setBgAlpha(mActivity, 0.5f);
-        String time = type == 0 ? mBinding.itemStart.getTip2() : mBinding.itemEnd.getTip2();
+        String time = type == TYPE_START ? mBinding.itemStart.getTip2() : mBinding.itemEnd.getTip2();
         PopupDate popup = new PopupDate(mActivity, time, allDay);
         popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popup.setOnDismissListener(() -> {
             WindowUtil.setBgAlpha(mActivity, 1.0f);
         });
         // Picking a start also moves the end: to the same day when allDay is set, otherwise to 30
-        // minutes later. Picking an end leaves the start untouched. type is compared with 0, the
-        // value of TYPE_START.
+        // minutes later. Picking an end leaves the start untouched.
         popup.setClickListener(time1 -> {
-            if (type == 0) {
+            if (type == TYPE_START) {
                 mBinding.itemStart.setTip2(allDay ? TimeUtil.getDateWithYearMonthDay(time1) : TimeUtil.getDateWithMinute(time1));
                 mBinding.itemEnd.setTip2(allDay ? TimeUtil.getDateWithYearMonthDay(time1) : TimeUtil.getDateWithMinute(time1 + 1800000L));
             } else {

@@ -887,7 +887,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
             if (currentDataBean == null) {
                 return;
             }
-            WindowDetailActivity.startActivity(this, null, currentDataBean.getTaskId(), "from_annotation");
+            WindowDetailActivity.startActivity(this, null, currentDataBean.getTaskId(), WindowDetailActivity.FROM_ANNOTATION);
         });
         mBinding.rlDraw.setMoveListener(new FingerRelativeLayout.MoveListener() {
             @Override
@@ -1016,20 +1016,20 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
         bean.setExtra(extra);
         String currentGroupId = UserManager.getCurrentGroupId();
         WorkImageMessage message;
-        for (Conversation token : data) {
-            String targetId = token.getTargetId();
+        for (Conversation conversation : data) {
+            String targetId = conversation.getTargetId();
             // While a group is current, private targets without "_" get "_" plus the group id
             // appended, except the one fixed id. For example, "1001" becomes "1001_7".
             if (!TextUtils.isEmpty(currentGroupId)) {
                 if (!targetId.contains("_")
-                        && token.getConversationType() == Conversation.ConversationType.PRIVATE
+                        && conversation.getConversationType() == Conversation.ConversationType.PRIVATE
                         && !"666666".equals(targetId)) {
                     targetId = targetId + "_" + currentGroupId;
                 }
             }
             // A new message is built for each conversation from the same JSON.
             message = WorkImageMessage.obtain(GsonUtil.toJson(bean));
-            IMCenter.getInstance().sendMessage(token.getConversationType(),
+            IMCenter.getInstance().sendMessage(conversation.getConversationType(),
                     targetId, message,
                     "分享消息", "", null);
         }
@@ -1067,8 +1067,8 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
             dot_number.get(dataBean.getPageId()).clear();
             List<MyBookPageInfo> myBookPageInfos = AppDatabase.getInstance().myBookPageInfoDao()
                     .getBookPageInfoWithSBookIdAndPageId(bookId, dataBean.getPageId());
-            for (MyBookPageInfo token : myBookPageInfos) {
-                List<DrawDot> points = new Gson().fromJson(token.text, new TypeToken<List<DrawDot>>() {
+            for (MyBookPageInfo pageInfo : myBookPageInfos) {
+                List<DrawDot> points = new Gson().fromJson(pageInfo.text, new TypeToken<List<DrawDot>>() {
                 }.getType());
                 dot_number.putAll(dataBean.getPageId(), points);
             }
@@ -1079,10 +1079,10 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
     @Override
     public void getNoteCloudBookPageSuccess(String bookId, String pageId) {
         // If pageId is not in the list, currentDataBean and currentIndex keep their old values.
-        for (NoteCloudBookBean.DataBean token : mList) {
-            if (TextUtils.equals(token.getPageId(), pageId)) {
-                currentDataBean = token;
-                currentIndex = mList.indexOf(token);
+        for (NoteCloudBookBean.DataBean page : mList) {
+            if (TextUtils.equals(page.getPageId(), pageId)) {
+                currentDataBean = page;
+                currentIndex = mList.indexOf(page);
                 break;
             }
         }
@@ -1310,9 +1310,8 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
      * @param pageId pageId
      */
     private void drawExistingStroke(String pageId) {
-        ArrayListMultimap<String, DrawDot> noteViewModel = dot_number;
         // An empty cache draws nothing, and a page with no key yields an empty list.
-        if (noteViewModel != null && !noteViewModel.isEmpty()) {
+        if (dot_number != null && !dot_number.isEmpty()) {
             List<DrawDot> drawDots = dot_number.get(pageId);
             for (int i = 0; i < drawDots.size(); i++) {
                 DrawDot drawDot = drawDots.get(i);
@@ -1386,11 +1385,10 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
      * The book is looked up once and kept for the life of the screen.
      */
     private MyBook getCurrentBook() {
-        String current_book_id = bookId;
         if (currentBook != null) {
             return currentBook;
         } else {
-            currentBook = AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(current_book_id);
+            currentBook = AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(bookId);
             return currentBook;
         }
     }
@@ -1502,10 +1500,10 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
                     Boolean hasSync = pageSyncStatus.get(pageId);
                     if (hasSync != null && hasSync) {
                         HLog.e("old page");
-                        for (NoteCloudBookBean.DataBean token : mList) {
-                            if (TextUtils.equals(token.getPageId(), pageId)) {
-                                currentDataBean = token;
-                                currentIndex = mList.indexOf(token);
+                        for (NoteCloudBookBean.DataBean page : mList) {
+                            if (TextUtils.equals(page.getPageId(), pageId)) {
+                                currentDataBean = page;
+                                currentIndex = mList.indexOf(page);
                                 handleAfterMove();
                                 mBinding.layoutPageMenu.setData(mList, currentIndex);
                                 break;
@@ -1738,7 +1736,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
         // the same index can appear more than once.
         for (BookPointDrawDotBean.DataBean dataBean : mListEraser) {
             for (int i = 0; i < dataBean.getText().size(); i++) {
-                DrawDot dotOne = (DrawDot) dataBean.getText().get(i);
+                DrawDot dotOne = dataBean.getText().get(i);
                 if (dotOne.x > pointX - widthForX
                         && dotOne.x < pointX + widthForX) {
                     if (dotOne.y > pointY - widthForY

@@ -47,7 +47,7 @@ public class EditDataActivity extends BaseActivity<EditDataPresenter, ActivityEd
         type = getIntent().getIntExtra("type", 0);
         mBinding.etEditData.setText(data);
         // Any type other than 0 or 1 keeps the layout's own title and button text.
-        if (type == 0) {
+        if (type == TYPE_EDIT_TEAM_NAME) {
             mBinding.layoutTitleEditData.setTitle("修改名称");
             mBinding.tvEditDataFinish.setText(getString(R.string.sure));
         } else if (TYPE_EDIT_MY_NIKE_NAME == type) {

@@ -169,8 +169,7 @@ public class EditPictureActivity extends BaseActivity<IBasePresenter, ActivityEd
         // RGB_565 keeps 5 or 6 bits per channel, so neighbouring grey levels can merge.
         Bitmap temp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         temp.setPixels(pixels, 0, width, 0, 0, width, height);
-        Bitmap result = ThumbnailUtils.extractThumbnail(temp, bmp.getWidth(), bmp.getHeight());
-        return result;
+        return ThumbnailUtils.extractThumbnail(temp, bmp.getWidth(), bmp.getHeight());
     }
 
     private Bitmap rotation(Bitmap bm, final int orientationDegree) {
@@ -183,8 +182,7 @@ public class EditPictureActivity extends BaseActivity<IBasePresenter, ActivityEd
             m.setRotate(orientationDegree, (float) bm.getWidth() / 2, (float) bm.getHeight() / 2);
         }
         try {
-            Bitmap bm1 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
-            return bm1;
+            return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
 
         } catch (OutOfMemoryError ex) {
             ex.printStackTrace();

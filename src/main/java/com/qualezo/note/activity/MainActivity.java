@@ -808,8 +808,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         if (msg.isAgree) {
             EventBus.getDefault().post(new Events.ReceiveShareBookGroupId(msg.message.getId()));//接受团队的时候查询是否需要项目共享
         }
-        UserGroupBean message = msg.message;
-        mBinding.layoutLeftMenu.removeAdapter(message);
+        mBinding.layoutLeftMenu.removeAdapter(msg.message);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -88,13 +88,13 @@ public class MenuActivity extends BaseActivity<MainPresenter, LayoutLeftMenuBind
         } else {
             // Without an icon, the last two characters of the name are drawn on a circle. For
             // example, "Alice" becomes "ce"; names of two characters or fewer are shown whole.
-            String share =  userName;
+            String shortName =  userName;
             if (userName.length() > 2) {
-                share =  userName.substring(userName.length() - 2);
+                shortName =  userName.substring(userName.length() - 2);
             }
             mBinding.ivPortraitLeftMenu.setBackgroundResource(R.drawable.ic_circle);
             mBinding.tvNameOnPortraitLeftMenu.setVisibility(View.VISIBLE);
-            mBinding.tvNameOnPortraitLeftMenu.setText(share);
+            mBinding.tvNameOnPortraitLeftMenu.setText(shortName);
         }
         mBinding.tvNameLeftMenu.setText(userName);
         mBinding.tvTeamName.setText(teamName);
@@ -234,7 +234,7 @@ public class MenuActivity extends BaseActivity<MainPresenter, LayoutLeftMenuBind
         // to run changeTeam(true).
         data = UserManager.removeUserGroupInfo(data);
         // Only for team type 2 is the stored user id replaced with the group id.
-        if (data.getTeamType() == 2) {
+        if (data.getTeamType() == TeamTypeEnum.PERSONAL.getNum()) {
             UserManager.saveUserId(data.getId() + "");
         }
         UserManager.saveUserIcon(data.getIcon());
@@ -249,7 +249,7 @@ public class MenuActivity extends BaseActivity<MainPresenter, LayoutLeftMenuBind
         if (bean != null) {
             UserGroupBean data = bean.getData();
             UserManager.updateUserGroupInfo(data);
-            if (bean.getData().getTeamType() == 2) {
+            if (bean.getData().getTeamType() == TeamTypeEnum.PERSONAL.getNum()) {
                 UserManager.saveUserId(data.getId() + "");
             }
             UserManager.saveRongToken(data.getRongToken());
@@ -351,7 +351,7 @@ public class MenuActivity extends BaseActivity<MainPresenter, LayoutLeftMenuBind
             data.setContentId(content.contentId);
             data.setIcon(content.groupIcon);
             data.setTeamName(content.groupName);
-            data.setTeamType(1);
+            data.setTeamType(TeamTypeEnum.NORMAL.getNum());
             data.setUnRead(1);
 
             addInviteAdapter(data);

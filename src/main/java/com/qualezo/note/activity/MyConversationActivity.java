@@ -352,16 +352,16 @@ public class MyConversationActivity extends BaseActivity<IBasePresenter, Activit
                 if (TextUtils.equals(userInfo.getUserId(), "666666")) return true;
 
                 HLog.e("userinfo " + userInfo.getUserId());
-                String s1 = "";
+                String pageType = "";
                 // Users missing from the contact map get the page in add-friend mode.
                 if (!TemporaryEntity.getInstance().getMapContact().containsKey(userInfo.getUserId())) {
                     //加好友
-                    s1 = "type_add";
+                    pageType = "type_add";
                 }
-                HLog.e("type:" + s1);
+                HLog.e("type:" + pageType);
 
                 //打开个人主页
-                PersonalPageActivity.startActivity(mContext, userInfo.getUserId(), s1, conversationType == Conversation.ConversationType.PRIVATE);
+                PersonalPageActivity.startActivity(mContext, userInfo.getUserId(), pageType, conversationType == Conversation.ConversationType.PRIVATE);
 
                 // Returning false after opening the page leaves the SDK's own handling in place.
                 return false;
@@ -623,9 +623,9 @@ public class MyConversationActivity extends BaseActivity<IBasePresenter, Activit
             // The picked member's id and name become the mention.
             case 1010:
                 if (resultCode == RESULT_OK) {
-                    String groupName = data.getStringExtra("name");
-                    String groupId = data.getStringExtra("id");
-                    UserInfo mentionedUserInfo = new UserInfo(groupId, groupName, null);
+                    String memberName = data.getStringExtra("name");
+                    String memberId = data.getStringExtra("id");
+                    UserInfo mentionedUserInfo = new UserInfo(memberId, memberName, null);
                     RongMentionManager.getInstance().mentionMember(mentionedUserInfo);
                 }
                 break;

@@ -121,7 +121,7 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
         String currentGroupId = UserManager.getCurrentGroupId();
         type = getIntent().getStringExtra("type");
         boolean useMic = getIntent().getBooleanExtra("useMic", false);
-        mBinding.layoutColorReply.setMicGone(useMic);
+        mBinding.layoutColorReply.setMicVisible(useMic);
 
             if (TYPE_CREATE_CALENDAR.equals(type)) { //创建日历
                 isCreate = true;
@@ -590,9 +590,9 @@ public class WriteReplyActivity extends BaseActivity<IBasePresenter, ActivityWri
         }
     }
 
-    private void setPenColor(int penID) {
-        if (penID != currentColor) {
-            currentColor = penID;
+    private void setPenColor(int color) {
+        if (color != currentColor) {
+            currentColor = color;
             mBinding.penViewWriteReply.setPenColor(currentColor);
         }
     }

@@ -36,7 +36,7 @@ public class LastContactAdapter extends BaseQuickAdapter<Conversation, BaseViewH
     @Override
     public void setNewData(List<Conversation> data) {
         super.setNewData(data);
-        mList = (List<Conversation>) data;
+        mList = data;
     }
 
     /**

@@ -69,7 +69,7 @@ public class SelectTeamContactFragmentAdapter extends BaseQuickAdapter<MyCreateJ
         Integer isTeam = item.getIsTeam();
         helper.setVisible(R.id.tv_item_last_contact, isTeam != null && isTeam == 1);
         // A key that is not in the map counts as unselected.
-        helper.getView(R.id.iv_item_last_contact_select).setSelected(mapSelect.containsKey(item.getId()) && (boolean) mapSelect.get(item.getId()));
+        helper.getView(R.id.iv_item_last_contact_select).setSelected(mapSelect.containsKey(item.getId()) && mapSelect.get(item.getId()));
         helper.addOnClickListener(R.id.cl_item_select_contact);
     }
 }

@@ -41,7 +41,7 @@ public class TeacherVoiceAdapter extends BaseQuickAdapter<WindowDetailBean.Teach
             switch (payload) {
                 case PAYLOAD_CHECK_STATUS:
                     WindowDetailBean.TeacherBean teacherList = item.getTeacherList();
-                    CheckableConstraintLayout constraintLayout = (CheckableConstraintLayout) helper.getView(R.id.cl_item_teacher);
+                    CheckableConstraintLayout constraintLayout = helper.getView(R.id.cl_item_teacher);
                     constraintLayout.setChecked(teacherList.isSelected());
                     break;
             }
@@ -56,7 +56,7 @@ public class TeacherVoiceAdapter extends BaseQuickAdapter<WindowDetailBean.Teach
         helper.setText(R.id.tv_item_name, teacherList.getTeacherName())
                 .setText(R.id.tv_item_nick, teacherList.getGroupName());
 
-        CheckableConstraintLayout constraintLayout = (CheckableConstraintLayout) helper.getView(R.id.cl_item_teacher);
+        CheckableConstraintLayout constraintLayout = helper.getView(R.id.cl_item_teacher);
         constraintLayout.setChecked(teacherList.isSelected());
     }
 

@@ -262,7 +262,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, FragmentCa
         // Keys are expected as "year-month-day". Keys with fewer than three parts or non-numeric
         // parts throw, and that day is skipped without notice.
         for (String time : bean.getData().keySet()) {
-            CalendarServerBean.Bean info = (CalendarServerBean.Bean) bean.getData().get(time);
+            CalendarServerBean.Bean info = bean.getData().get(time);
             if (info == null || TextUtils.isEmpty(time)) continue;
             try {
                 String[] date = time.split("-");

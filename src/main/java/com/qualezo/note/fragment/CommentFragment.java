@@ -28,10 +28,9 @@ public class CommentFragment extends BaseFragment<IBasePresenter, FragmentCommen
         // The day's tasks may arrive before this view is made: setData keeps them for here.
         if (mList == null) mList = new ArrayList<>();
         mAdapter = new CommentAdapter(mContext, mList);
-        FragmentCommentBinding commentBinding = ((FragmentCommentBinding) mBinding);
         // In landscape, the list shows as a 4-column grid.
-        commentBinding.rvCommentFragment.setLayoutManager(WindowUtil.landscapeMode() ? new GridLayoutManager(mContext, 4) : new LinearLayoutManager(mContext));
-        commentBinding.rvCommentFragment.setAdapter(mAdapter);
+        mBinding.rvCommentFragment.setLayoutManager(WindowUtil.landscapeMode() ? new GridLayoutManager(mContext, 4) : new LinearLayoutManager(mContext));
+        mBinding.rvCommentFragment.setAdapter(mAdapter);
     }
 
     @Override

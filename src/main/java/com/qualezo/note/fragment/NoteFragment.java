@@ -121,10 +121,9 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
     @Override
     public void setListener() {
         super.setListener();
-        int dHeight = getResources().getDisplayMetrics().heightPixels;
         // Cap for the sheet height: screen height minus 150dp. For example, a 2000px screen at
         // density 3 loses 450px, leaving a cap of 1550px.
-        int i = dHeight - WindowUtil.dp2px(requireActivity(), 150);
+        int maxSheetHeight = getResources().getDisplayMetrics().heightPixels - WindowUtil.dp2px(requireActivity(), 150);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(mBinding.noteMaterialLabel);
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -132,8 +131,8 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
                 ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
                 // The sheet is only shrunk, never grown. A sheet at or below the cap keeps its own
                 // height.
-                if (bottomSheet.getHeight() > i) {
-                    params.height = i;
+                if (bottomSheet.getHeight() > maxSheetHeight) {
+                    params.height = maxSheetHeight;
                     bottomSheet.setLayoutParams(params);
                 }
             }
@@ -141,10 +140,10 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 Log.e("rz", "" + slideOffset);
-                // Once the sheet is dragged below 30% of its range, it is forced into state 4
-                // instead of following the finger.
+                // Once the sheet is dragged below 30% of its range, it is forced into the collapsed
+                // state instead of following the finger.
                 if (slideOffset < 0.3f) {
-                    behavior.setState(4);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -529,11 +528,11 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
     /**
      * 获取教材的样子
      */
-    private void getNoteTeaMaterial(List<CloudBookBean.TextbookCollectionBean> mList) {
+    private void getNoteTeaMaterial(List<CloudBookBean.TextbookCollectionBean> textbooks) {
         // One request goes out per textbook. Each success redraws all folders, so N textbooks
         // cause N further redraws.
-        if (mList != null && mList.size() > 0) {
-            for (CloudBookBean.TextbookCollectionBean all : mList) {
+        if (textbooks != null && textbooks.size() > 0) {
+            for (CloudBookBean.TextbookCollectionBean all : textbooks) {
                 mPresenter.getNoteTeaMaterial(all.getBookId());
             }
         }

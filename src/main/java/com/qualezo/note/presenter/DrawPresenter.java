@@ -61,13 +61,13 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
 
                 // An empty page list ends here without notifying the view.
                 if (data != null && data.getData().size() > 0) {
-                    List<NoteCloudBookBean.DataBean> soul = data.getData();
+                    List<NoteCloudBookBean.DataBean> pages = data.getData();
 
                     if (mView != null) mView.getNoteCloudBookSuccess(bookId, data, refresh);
                     // If pageId is set but no listed page matches it, no strokes are requested.
                     if (!TextUtils.isEmpty(pageId)) {
 
-                        for (NoteCloudBookBean.DataBean datum : soul) {
+                        for (NoteCloudBookBean.DataBean datum : pages) {
                             if (TextUtils.equals(pageId, datum.getPageId())) {
                                 getBookPagePointCode(bookId, pageId);
                                 // Returning on the first match ensures strokes are requested only
@@ -77,7 +77,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
                         }
                     } else {
 
-                        getBookPagePointCode(bookId, soul.get(0).getPageId());
+                        getBookPagePointCode(bookId, pages.get(0).getPageId());
                     }
 
                 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class FingerRelativeLayout extends ConstraintLayout implements GestureDetector.OnGestureListener {
 
-    private final int verticalMinDistance = 20;
+    private final int horizontalMinDistance = 20;
     private MoveListener mListener;
     private final GestureDetector gestureDetector;
     private final int minVelocity = 0;
@@ -102,9 +102,9 @@ public class FingerRelativeLayout extends ConstraintLayout implements GestureDet
         callBackEvent = true;
         // Only the first scroll step of a gesture gets here. If that step's distanceX is within
         // ±20 px, the gesture reports no move at all.
-        if (distanceX < -verticalMinDistance) {// 左滑
+        if (distanceX < -horizontalMinDistance) {// 左滑
             mListener.moveLeft();
-        } else if (distanceX > verticalMinDistance) {// 右滑
+        } else if (distanceX > horizontalMinDistance) {// 右滑
             mListener.moveRight();
         }
         return true;//这里需要返回TRUE，因为上面方法只处理了X轴移动。

@@ -17,8 +17,8 @@ public class FixedAutoLayout extends RelativeLayout {
     public FixedAutoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FixedAutoLayout);
-        count = typedArray.getFloat(0, 3);
-        int padding = typedArray.getDimensionPixelSize(1, 0);
+        count = typedArray.getFloat(R.styleable.FixedAutoLayout_fal_count, 3);
+        int padding = typedArray.getDimensionPixelSize(R.styleable.FixedAutoLayout_fal_padding, 0);
         // Example: a 1080 px screen with padding 30 and count 3 gives (1080 - 60) / 3 = 340 px.
         // Attribute 0 is count (default 3) and attribute 1 is padding (default 0).
         mWidth = (int) ((getResources().getDisplayMetrics().widthPixels - padding * 2) / count);

@@ -141,18 +141,18 @@ public class GroupPortraitView extends View {
         super.onDraw(canvas);
         if (mList == null || mList.isEmpty()) return;
         // Example: 5 members give 3 columns, each width / 3 wide.
-        int i = mList.size() <= 4 ? 2 : 3;
+        int columns = mList.size() <= 4 ? 2 : 3;
         float mWidth = mList.size() <= 4 ? width2 : width3;
-        drawSize(canvas, i, mWidth);
+        drawSize(canvas, columns, mWidth);
     }
 
-    private void drawSize(Canvas canvas, int width, float mWidth) {
+    private void drawSize(Canvas canvas, int columns, float mWidth) {
         float top = 0;
         float left = 0;
-        // The row moves down one tile after every `width` entries. Members beyond the ninth are
+        // The row moves down one tile after every `columns` entries. Members beyond the ninth are
         // not drawn.
         for (int i = 0; i < Math.min(mList.size(), 9); i++) {
-            int mod = i % width;
+            int mod = i % columns;
             if (mod == 0) {
                 if (i != 0) {
                     top += mWidth;

@@ -25,15 +25,15 @@ public class ItemAddContactChange extends ConstraintLayout {
             // Reuses the ItemContactHead attributes. Index 0 is an icon resource id (0 if unset),
             // 1 decides whether the head view shows (default true), and 3 is the tip text.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemContactHead);
-            int tempImage = array.getInt(0, 0);
+            int tempImage = array.getInt(R.styleable.ItemContactHead_head_icon, 0);
             // With a 0 id, the icon has no background.
             mBinding.ivItemAddContactChange.setBackgroundResource(tempImage);
-            String tempTip = array.getString(3);
+            String tempTip = array.getString(R.styleable.ItemContactHead_head_tip);
             // A missing or empty tip keeps the text from the layout.
             if (tempTip != null && tempTip.length() > 0) {
                 mBinding.tvItemAddContactChange.setText(tempTip);
             }
-            boolean tempShowHead = array.getBoolean(1, true);
+            boolean tempShowHead = array.getBoolean(R.styleable.ItemContactHead_head_show, true);
             mBinding.viewItemContactHead.setVisibility(tempShowHead ? VISIBLE : GONE);
             array.recycle();
         }

@@ -26,16 +26,16 @@ public class ItemContactHead extends ConstraintLayout {
             // head view (default visible), 2 shows the arrow (default hidden), and 3 is the tip
             // text.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemContactHead);
-            int tempImage = array.getInt(0, 0);
+            int tempImage = array.getInt(R.styleable.ItemContactHead_head_icon, 0);
             mBinding.ivItemContactHead.setImageResource(tempImage);
-            String tempTip = array.getString(3);
+            String tempTip = array.getString(R.styleable.ItemContactHead_head_tip);
             // A missing or empty tip keeps the text from the layout.
             if (tempTip != null && tempTip.length() > 0) {
                 mBinding.tvItemContactHead.setText(tempTip);
             }
-            boolean tempShowHead = array.getBoolean(1, true);
+            boolean tempShowHead = array.getBoolean(R.styleable.ItemContactHead_head_show, true);
             mBinding.viewItemContactHead.setVisibility(tempShowHead ? VISIBLE : GONE);
-            boolean tempShowArrow = array.getBoolean(2, false);
+            boolean tempShowArrow = array.getBoolean(R.styleable.ItemContactHead_head_show_arrow, false);
             mBinding.viewItemContactHeadArrow.setVisibility(tempShowArrow ? VISIBLE : GONE);
             array.recycle();
         }

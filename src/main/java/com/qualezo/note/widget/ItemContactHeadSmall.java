@@ -25,17 +25,17 @@ public class ItemContactHeadSmall extends ConstraintLayout {
             // Reuses the ItemContactHead attributes: 0 is the icon id (default 0), 1 the head view
             // (default visible), 2 the arrow (default hidden), and 3 the tip.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemContactHead);
-            int tempImage = array.getInt(0, 0);
+            int tempImage = array.getInt(R.styleable.ItemContactHead_head_icon, 0);
             // Unlike ItemContactHead, the icon is set as a background, not as an image.
             mBinding.ivItemContactHead.setBackgroundResource(tempImage);
-            String tempTip = array.getString(3);
+            String tempTip = array.getString(R.styleable.ItemContactHead_head_tip);
             // A missing or empty tip keeps the text from the layout.
             if (tempTip != null && tempTip.length() > 0) {
                 mBinding.tvItemContactHead.setText(tempTip);
             }
-            boolean tempShowHead = array.getBoolean(1, true);
+            boolean tempShowHead = array.getBoolean(R.styleable.ItemContactHead_head_show, true);
             mBinding.viewItemContactHead.setVisibility(tempShowHead ? VISIBLE : GONE);
-            boolean tempShowArrow = array.getBoolean(2, false);
+            boolean tempShowArrow = array.getBoolean(R.styleable.ItemContactHead_head_show_arrow, false);
             mBinding.viewItemContactHeadArrow.setVisibility(tempShowArrow ? VISIBLE : GONE);
             array.recycle();
         }

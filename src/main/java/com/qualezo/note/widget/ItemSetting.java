@@ -42,11 +42,11 @@ public class ItemSetting extends ConstraintLayout {
         // Attributes are read by position in R.styleable.ItemSetting: 0 is the divider flag, 1 the
         // first tip and 2 the second tip.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemSetting);
-        String tip1 = typedArray.getString(1);
+        String tip1 = typedArray.getString(R.styleable.ItemSetting_item_tip1);
         if (tip1 != null && tip1.length() > 0) {
             mBinding.tvItemSettingTip1.setText(tip1);
         }
-        String tip2 = typedArray.getString(2);
+        String tip2 = typedArray.getString(R.styleable.ItemSetting_item_tip2);
         // The second tip is hidden unless the attribute holds non-empty text.
         if (tip2 != null && tip2.length() > 0) {
             mBinding.tvItemSettingTip2.setVisibility(VISIBLE);
@@ -54,7 +54,7 @@ public class ItemSetting extends ConstraintLayout {
         } else {
             mBinding.tvItemSettingTip2.setVisibility(GONE);
         }
-        boolean isLine = typedArray.getBoolean(0, false);
+        boolean isLine = typedArray.getBoolean(R.styleable.ItemSetting_item_line, false);
         mBinding.viewItemSetting.setVisibility(isLine ? VISIBLE : GONE);
         typedArray.recycle();
     }

@@ -36,11 +36,11 @@ public class ItemSettingSwitch extends ConstraintLayout {
         initView(context);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemSetting);
-            String tip1 = typedArray.getString(1);
+            String tip1 = typedArray.getString(R.styleable.ItemSetting_item_tip1);
             if (tip1 != null && tip1.length() > 0) {
                 mBinding.tvItemSettingWithSwitchTip1.setText(tip1);
             }
-            boolean isLine = typedArray.getBoolean(0, false);
+            boolean isLine = typedArray.getBoolean(R.styleable.ItemSetting_item_line, false);
             mBinding.viewItemSettingWithSwitch.setVisibility(isLine ? VISIBLE : GONE);
             typedArray.recycle();
         }

@@ -36,17 +36,17 @@ public class ItemSettingSwitchTwo extends ConstraintLayout {
         initView(context);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemSetting);
-            String tip1 = typedArray.getString(1);
+            String tip1 = typedArray.getString(R.styleable.ItemSetting_item_tip1);
             if (tip1 != null && tip1.length() > 0) {
                 mBinding.tvItemSettingWithSwitchTip1.setText(tip1);
             }
             // An empty second tip keeps the layout's text. Its visibility is not changed here,
             // unlike in ItemSetting.
-            String tip2 = typedArray.getString(2);
+            String tip2 = typedArray.getString(R.styleable.ItemSetting_item_tip2);
             if (tip2 != null && tip2.length() > 0) {
                 mBinding.tvItemSettingWithSwitchTip2.setText(tip2);
             }
-            boolean isLine = typedArray.getBoolean(0, false);
+            boolean isLine = typedArray.getBoolean(R.styleable.ItemSetting_item_line, false);
             mBinding.viewItemSettingWithSwitch.setVisibility(isLine ? VISIBLE : GONE);
             typedArray.recycle();
         }

@@ -68,9 +68,9 @@ public class LayoutColorMenuReply extends ConstraintLayout implements View.OnCli
     }
 
     /**
-     * true shows the microphone (2.x setGone meaning), false hides it.
+     * true shows the microphone, false hides it.
      */
-    public void setMicGone(boolean visible) {
+    public void setMicVisible(boolean visible) {
         mBinding.llColorMenuMic.setVisibility(visible ? VISIBLE : GONE);
     }
 

@@ -14,7 +14,6 @@ import com.qualezo.note.bean.NoteCloudBookBean;
 import com.qualezo.note.databinding.LayoutPageMenuBinding;
 import com.qualezo.note.global.GlobalNoteBook;
 import com.qualezo.note.util.HLog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +186,7 @@ public class LayoutPageMenu extends ConstraintLayout {
     }
 
     private void setListener() {
-        mAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Tapping a marker reports position 0 while the highlight stays on the tapped marker.
             String exercisePage = mList.get(position);
             clickExercisePageThumbnail(exercisePage);

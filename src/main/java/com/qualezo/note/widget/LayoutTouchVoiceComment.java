@@ -209,8 +209,7 @@ public class LayoutTouchVoiceComment extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean b = detector.onTouchEvent(event);
-        return b;
+        return detector.onTouchEvent(event);
     }
 
     public void setIsClick(boolean isClick) {
@@ -239,8 +238,8 @@ public class LayoutTouchVoiceComment extends View {
         }
         for (WindowDetailBean.VoiceCorrectionBean bean : mListVoice) {
             //绘制语音图标
-            float cx = (float) (Float.parseFloat(bean.getCoordinateX()) * widthScale);
-            float cy = (float) (Float.parseFloat(bean.getCoordinateY()) * heightScale);
+            float cx = Float.parseFloat(bean.getCoordinateX()) * widthScale;
+            float cy = Float.parseFloat(bean.getCoordinateY()) * heightScale;
             // When selectId is null, every icon draws unselected.
             if (bean.getVoiceId().equals(selectId)) {
                 canvas.drawBitmap(bitmapSelect, cx, cy, mPaint);

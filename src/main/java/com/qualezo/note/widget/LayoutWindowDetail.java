@@ -20,8 +20,7 @@ public class LayoutWindowDetail extends ConstraintLayout implements View.OnClick
 
     public LayoutWindowDetail(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        mBinding = LayoutWindowDetailBinding.inflate(inflater, this, true);
+        mBinding = LayoutWindowDetailBinding.inflate(LayoutInflater.from(context), this, true);
         setListener();
     }
 

@@ -15,8 +15,7 @@ public class LayoutWindowMessage extends ConstraintLayout {
 
     public LayoutWindowMessage(Context context, String tip) {
         super(context);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        mBinding = LayoutWindowMessageBinding.inflate(inflater, this, true);
+        mBinding = LayoutWindowMessageBinding.inflate(LayoutInflater.from(context), this, true);
         mBinding.tvUnReadMessage.setText(tip);
     }
 

@@ -29,8 +29,7 @@ public class MainMenuLayout extends ConstraintLayout implements View.OnClickList
 
     public MainMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        mBinding = LayoutMainMenuBinding.inflate(inflater, this, true);
+        mBinding = LayoutMainMenuBinding.inflate(LayoutInflater.from(context), this, true);
         colorUnSelect = ContextCompat.getColor(context, R.color.color_666666);
         // The selected color is picked once, here, from landscape mode.
         colorSelect = ContextCompat.getColor(context, WindowUtil.landscapeMode()

@@ -49,20 +49,20 @@ public class MyImageTextView extends LinearLayout {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyImageTextView);
 
             //判断资源是否有图片
-            Drawable drawable = array.getDrawable(1);
+            Drawable drawable = array.getDrawable(R.styleable.MyImageTextView_mitv_image_src);
             //获取图片的宽高,注意是getDimension
-            float imgWidth = array.getDimension(2, 0);
-            float imgHeight = array.getDimension(0, 0);
+            float imgWidth = array.getDimension(R.styleable.MyImageTextView_mitv_image_width, 0);
+            float imgHeight = array.getDimension(R.styleable.MyImageTextView_mitv_image_height, 0);
             //设置文字
-            String textStr = array.getString(3);
+            String textStr = array.getString(R.styleable.MyImageTextView_mitv_text_body);
             //设置文字大小
-            float textSize = array.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
+            float textSize = array.getDimension(R.styleable.MyImageTextView_mitv_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
             //设置文字颜色
-            ColorStateList colorStateList = array.getColorStateList(4);
+            ColorStateList colorStateList = array.getColorStateList(R.styleable.MyImageTextView_mitv_text_color);
             //设置图片文字间隔
-            float textPadding = array.getDimension(6, 10);
+            float textPadding = array.getDimension(R.styleable.MyImageTextView_mitv_text_padding, 10);
             //设置图片文字方向
-            String textDirection = array.getString(5);
+            String textDirection = array.getString(R.styleable.MyImageTextView_mitv_text_direction);
             //释放
             array.recycle();
 

@@ -1,6 +1,7 @@
 package com.qualezo.note.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +41,8 @@ public class PopupMore extends PopupWindow implements View.OnClickListener {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         // 实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0);
         // 设置弹出窗体的背景
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 设置弹出窗体显示时的动画
         this.setAnimationStyle(android.R.style.Animation_Dialog);

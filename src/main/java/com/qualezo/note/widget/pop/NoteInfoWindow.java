@@ -101,8 +101,8 @@ public class NoteInfoWindow extends BottomPopupView {
         } else {
             ImageLoader.loadImage( mContext, R.drawable.bg_default_portrait, ivPopupNoteInfoPortrait);
             tvPopupNoteInfoNameOnPortrait.setVisibility(VISIBLE);
-            String n2 = userName.length() <= 2 ? userName : userName.substring(userName.length() - 2);
-            tvPopupNoteInfoNameOnPortrait.setText( n2 );
+            String shortName = userName.length() <= 2 ? userName : userName.substring(userName.length() - 2);
+            tvPopupNoteInfoNameOnPortrait.setText( shortName );
         }
         tvPopupNoteInfoName.setText( userName );
         tvPopupNoteInfoTime.setText( dataBean.getCreateDate() );

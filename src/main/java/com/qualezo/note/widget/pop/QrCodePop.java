@@ -1,7 +1,6 @@
 package com.qualezo.note.widget.pop;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -26,8 +25,7 @@ public class QrCodePop extends CenterPopupView {
         ImageView interestQrCode = findViewById(R.id.qr_code);
         // The bitmap size is 100dp converted to pixels, e.g. 300 px on a density-3 screen. url is
         // encoded as given.
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, WindowUtil.dp2px(context, 100f));
-        interestQrCode.setImageBitmap(bitmap);
+        interestQrCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(url, WindowUtil.dp2px(context, 100f)));
     }
 
     @Override
