@@ -219,7 +219,7 @@ public class BookPointDBRebuildUtil {
             String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(drawSource);
             // Cuts the outer [ and ] of the JSON array, so the server receives comma-separated
             // objects. Only @Expose fields are written.
-            final String result = json.substring(1, json.toString().length() - 1);
+            final String result = json.substring(1, json.length() - 1);
             uploadDot(result, addressId, drawSource.size(), callBack);
             // These entries are written after the request is issued, and onSuccess reads them, so
             // the response must arrive after this method returns.
@@ -233,7 +233,7 @@ public class BookPointDBRebuildUtil {
                 uploadDatas.add(drawSource.remove());
             }
             String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(uploadDatas);
-            final String result = json.substring(1, json.toString().length() - 1);
+            final String result = json.substring(1, json.length() - 1);
             uploadDot(result, addressId, uploadDatas.size(), callBack);
             nextUploadDatas.put(0,drawSource);
             nextUploadDatas.put(1,uploadDatas);
@@ -359,8 +359,7 @@ public class BookPointDBRebuildUtil {
             drawDots.add(dot1);
         }
         String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(drawDots);
-        final String result = json.substring(1, json.toString().length() - 1);
-        return result;
+        return json.substring(1, json.length() - 1);
     }
 
     /**

@@ -43,15 +43,15 @@ public class BuyNoticeMessageProvider extends BaseMessageItemProvider<BuyNoticeM
 
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, final BuyNoticeMessage model, final UiMessage uiMessage, int position, List<UiMessage> allMessages, IViewProviderListener<UiMessage> listener) {
-        TextView tvWeather = holder.getView(R.id.tv_item_message_buy_notice_theme);
-        TextView tvTemp = holder.getView(R.id.tv_item_message_buy_notice_time);
-        TextView tvBtn = holder.getView(R.id.tv_item_message_buy_notice_endtime);
+        TextView tvTitle = holder.getView(R.id.tv_item_message_buy_notice_theme);
+        TextView tvBuyDate = holder.getView(R.id.tv_item_message_buy_notice_time);
+        TextView tvEndDate = holder.getView(R.id.tv_item_message_buy_notice_endtime);
         // The views are looked up before this check, but a null model leaves all three untouched.
         if (model == null) return;
 
-        tvWeather.setText(model.getMsgTitle());
-        tvTemp.setText("下单时间：" + model.getMsgBuyDate());
-        tvBtn.setText("会员有效期至：" + model.getMsgEndDate());
+        tvTitle.setText(model.getMsgTitle());
+        tvBuyDate.setText("下单时间：" + model.getMsgBuyDate());
+        tvEndDate.setText("会员有效期至：" + model.getMsgEndDate());
     }
 
     @Override

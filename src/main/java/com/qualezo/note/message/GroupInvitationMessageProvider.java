@@ -43,17 +43,16 @@ public class GroupInvitationMessageProvider extends BaseMessageItemProvider<Grou
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_message_group_invitation, parent, false);
-        TextView submit = (TextView) view.findViewById(R.id.tv_item_message_group_invatition_submit);
+        TextView submit = view.findViewById(R.id.tv_item_message_group_invatition_submit);
         submit.setTag(submit.getText());
-        ViewHolder viewHolder = new ViewHolder(parent.getContext(), view);
-        return viewHolder;
+        return new ViewHolder(parent.getContext(), view);
     }
 
     @Override
     protected void bindMessageContentViewHolder(ViewHolder baseContentViewHolder, ViewHolder contentViewHolder, final GroupInvitationMessage messageContent, final UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
-        TextView mTvGroupInvatitionTheme = (TextView) baseContentViewHolder.getView(R.id.tv_item_message_group_invatition_theme);
-        TextView mTvGroupInvatitionTime = (TextView) baseContentViewHolder.getView(R.id.tv_item_message_group_invatition_time);
-        TextView mTvGroupInvatitionSubmit = (TextView) baseContentViewHolder.getView(R.id.tv_item_message_group_invatition_submit);
+        TextView mTvGroupInvatitionTheme = baseContentViewHolder.getView(R.id.tv_item_message_group_invatition_theme);
+        TextView mTvGroupInvatitionTime = baseContentViewHolder.getView(R.id.tv_item_message_group_invatition_time);
+        TextView mTvGroupInvatitionSubmit = baseContentViewHolder.getView(R.id.tv_item_message_group_invatition_submit);
         // A null message returns before any text or click handler is bound.
         if (messageContent == null){
             return;

@@ -51,21 +51,21 @@ public class GroupSystemInvitationMessageProvider extends BaseMessageItemProvide
     }
 
     @Override
-    protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, GroupSystemInvitationMessage liveMessage, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, GroupSystemInvitationMessage invitation, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         TextView tvTheme = holder.getView(R.id.tv_item_message_group_invatition_theme);
         TextView tvTime = holder.getView(R.id.tv_item_message_group_invatition_time);
         TextView tvSubmit = holder.getView(R.id.tv_item_message_group_invatition_submit);
 
         // The views are looked up before this check, but nothing is set on them when the message
         // is null.
-        if (liveMessage == null) {
+        if (invitation == null) {
             return;
         }
-        tvTheme.setText(liveMessage.getMsgTitle());
+        tvTheme.setText(invitation.getMsgTitle());
         // The prefix is a fixed string, and the raw message date is appended to it.
-        tvTime.setText("邀请时间："+liveMessage.getMsgDate());
+        tvTime.setText("邀请时间："+invitation.getMsgDate());
         // The content id, not the IM message id, is what the server accepts as the invitation id.
-        int contentId = liveMessage.getContentId();
+        int contentId = invitation.getContentId();
         // This is a one-element array so the click lambda and the nested callbacks can update the
         // confirmed state, since a captured local must be effectively final.
         final String[] extra = {uiMessage.getExtra()};

@@ -17,7 +17,7 @@ public interface DrawDotDao {
     public void insert(DrawDot dot);
 
     @Delete
-    public void delete(DrawDot... books);
+    public void delete(DrawDot... dots);
 
     /**
      * Deletes the page's dots whatever their uploaded flag is.

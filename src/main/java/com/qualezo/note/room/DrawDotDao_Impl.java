@@ -119,13 +119,13 @@ public final class DrawDotDao_Impl implements DrawDotDao {
   }
 
   @Override
-  public void delete(final DrawDot... books) {
+  public void delete(final DrawDot... dots) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All the given dots are removed in one transaction, so either all are removed or none are.
       // An empty array changes nothing.
-      __deletionAdapterOfDrawDot.handleMultiple(books);
+      __deletionAdapterOfDrawDot.handleMultiple(dots);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -192,8 +192,7 @@ public class PenView extends View{
      * @param mWidth
      */
     public void setEraserBitmap(Bitmap src, int mWidth){
-        Bitmap bitmap = BitmapUtils.zoomBitmap(src, mWidth, mWidth);
-        mEraserIconBitmap = bitmap;
+        mEraserIconBitmap = BitmapUtils.zoomBitmap(src, mWidth, mWidth);
     }
 
     private void setBgBitmap(int bgResourceId, int dpi){

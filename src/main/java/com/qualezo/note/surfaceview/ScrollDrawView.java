@@ -115,7 +115,7 @@ public class ScrollDrawView extends NestedScrollView {
                 showLog("onXY: 起始半屏范围内" + 0);
                 isTop = true;
                 isBottom = false;
-                setPosition((int) pageX, (int) ((0)));
+                setPosition((int) pageX, 0);
                 temporaryAreaTop = 0;
                 temporaryAreaBottom = 0;
             }

@@ -49,7 +49,7 @@ public class ImageLoader {
     /**
      * Overload for a resource id. There is no emptiness check because any int is passed through.
      */
-    public static void loadImage(Context mContext, int url, ImageView mImageView) {
+    public static void loadImage(Context mContext, int resId, ImageView mImageView) {
         if (mContext == null) return;
         if (mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
@@ -58,7 +58,7 @@ public class ImageLoader {
             }
         }
         Glide.with(mContext)
-                .load(url)
+                .load(resId)
                 .placeholder(R.mipmap.place_holder)
                 .error(R.mipmap.place_holder)
                 .into(mImageView);

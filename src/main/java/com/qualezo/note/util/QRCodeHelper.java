@@ -16,6 +16,7 @@ import com.qualezo.note.data.FileManager;
 import com.qualezo.note.data.UserManager;
 import com.qualezo.note.dialog.CodePromptDialog;
 import com.qualezo.note.global.GlobalUrl;
+import com.qualezo.note.global.TeamTypeEnum;
 import com.qualezo.note.net.IResponseView;
 import com.qualezo.note.net.RequestBaseUrl;
 import com.qualezo.note.net.RequestMethod;
@@ -178,7 +179,7 @@ public class QRCodeHelper {
                         if (serverUserGroupBean != null && serverUserGroupBean.getData() != null) {
                             UserManager.updateUserGroupInfo(serverUserGroupBean.getData());
                             //根据团队类型保存他的所有者id
-                            if (serverUserGroupBean.getData().getTeamType() == 2) {
+                            if (serverUserGroupBean.getData().getTeamType() == TeamTypeEnum.PERSONAL.getNum()) {
                                 UserManager.saveUserId(serverUserGroupBean.getData().getId() + "");
                             }
                             UserManager.saveUserIcon(serverUserGroupBean.getData().getIcon());
