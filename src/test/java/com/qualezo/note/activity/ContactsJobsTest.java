@@ -661,6 +661,8 @@ public class ContactsJobsTest {
     public void aTeamsQrCodeIsScannedToJoinIt() {
         signIn("13912000071", "曹一");
         Teams.Team team = Teams.create(Account.byPhone("13912000071"), "地理组", 1);
+        // A code whose picture zxing's detector alone misses: it is read as a pure code.
+        team.teamCode = "076787";
         String id = String.valueOf(team.id);
         ConversationSettingGroupActivity settings = open(ConversationSettingGroupActivity.class, new Intent().putExtra("id", id));
         waitFor(() -> "地理组".equals(settings.mBinding.tvConversationGroupName.getText().toString()));
