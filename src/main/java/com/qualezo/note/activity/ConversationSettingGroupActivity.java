@@ -242,7 +242,8 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
     }
     /**
      * Camera and album both allow a single square-cropped image. The cropped path is uploaded and
-     * also previewed at once, before the server confirms it.
+     * also previewed at once, before the server confirms it. A failed upload loads the group
+     * info again, which shows the stored icon.
      */
     private void showPicPopup() {
         WindowUtil.setBgAlpha(mActivity, 0.5f);
@@ -296,6 +297,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
             @Override
             public void uploadFailure(String mssage) {
+                mPresenter.getGroupInfo(id);
                 ToastUtil.showToast("图片上传失败");
             }
         });
@@ -467,6 +469,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
     @Override
     public void uploadTeamIconFailure(String msg) {
+        mPresenter.getGroupInfo(id);
         if (msg == null)
             return;
         ToastUtil.showToast("Server Data Error:" + msg);
@@ -474,6 +477,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
     @Override
     public void addGroupMemberSuccess(BaseStringBean body) {
+        hideLoading();
         ToastUtil.showToast(body.getMessage());
     }
 

@@ -34,6 +34,14 @@ public class SelectTeamContactFragment extends BaseFragment<MyTeamPresenter, Fra
 
     private SelectTeamContactFragmentAdapter mAdapter;
 
+    /**
+     * Only for the system when it recreates the screen: SelectTeamContactActivity then adds fresh
+     * fragments over the restored ones.
+     */
+    public SelectTeamContactFragment() {
+        this(null, TYPE_CREATE);
+    }
+
     public SelectTeamContactFragment(SelectTeamContactActivity activity,int type) {
         this.mActivity = activity;
         this.type = type;

@@ -366,6 +366,9 @@ public class ContactsJobsTest {
         MainActivity main = contactsLoaded(3);
 
         SelectContactActivity create = open(SelectContactActivity.class, new Intent().putExtra("requestCode", 11).putExtra("groupId", ""));
+        // The team tab's screen survives being recreated by the system, as on a rotation.
+        create.mBinding.tvSelectContactTeam.performClick();
+        Robolectric.buildActivity(SelectTeamContactActivity.class, shadowOf(create).getNextStartedActivityForResult().intent).setup().recreate();
         pick(create, "褚二", "陈三");
         waitFor(create::isFinishing);
         Teams.Team chat = groupChatOf("13912000031");
@@ -392,6 +395,7 @@ public class ContactsJobsTest {
         pick(add, "冯四");
         shadowOf(settings).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitFor(() -> chat.members.size() == 4);
+        waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         row(grid, 4).findViewById(R.id.iv_item_group_member_portrait).performClick();
         GroupMemberActivity remove = next(settings, GroupMemberActivity.class);
