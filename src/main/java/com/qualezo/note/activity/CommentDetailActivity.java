@@ -156,7 +156,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
                                 break;
                             case 1:
                                 // finish
-                                mBinding.layoutPlayDrawCommentDetail.setStop();
+                                runOnUiThread(() -> mBinding.layoutPlayDrawCommentDetail.setStop());
                                 parseListDotFinal(mListDot);
                                 break;
                         }
@@ -285,12 +285,15 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter, 
                 drawHandler.sendMessage(message);
             }
         });
-        mBinding.ivCommentDetailShared.setOnClickListener(view -> LastContactActivity.startActivity(mActivity));
+        mBinding.ivCommentDetailShared.setOnClickListener(view -> {
+            if (bean != null) LastContactActivity.startActivity(mActivity);
+        });
         mBinding.ivDetailToTop.setOnClickListener(view -> {
             showLoading();
             mPresenter.topWindowData(taskId + "");
         });
         mBinding.ivCommentDetailCollect.setOnClickListener(view -> {
+            if (bean == null) return;
             showLoading();
             mPresenter.collectionData(bean.getBookId(), bean.getPageId());
         });

@@ -144,7 +144,7 @@ public class WindowVideoActivity extends BaseActivity<WindowVideoPresenter, Acti
                                 mBinding.layoutPlayDrawWindowVideo.setProgress((gReplayCurrentNumber * 1000 / gReplayTotalNumber));
                                 break;
                             case 1:
-                                mBinding.layoutPlayDrawWindowVideo.setStop();
+                                runOnUiThread(() -> mBinding.layoutPlayDrawWindowVideo.setStop());
                                 // At the end the alpha-aware full drawing replaces the strokes
                                 // drawn during replay.
                                 parseListDotFinal(mListDot);

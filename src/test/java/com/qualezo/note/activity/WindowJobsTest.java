@@ -8,6 +8,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -629,6 +630,18 @@ public class WindowJobsTest {
         waitFor(() -> "Server Data Error:无权操作".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(mine.published);
         assertFalse(detail.mBinding.ivDetailPublish.isSelected());
+
+        // A task deleted after the list showed it: its detail fails, and collect and share do nothing.
+        request(GlobalUrl.API_PUBLISH_TASK, "taskId", mine.id, "type", 0);
+        CommentDetailActivity.startActivity(main, (int) mine.id, 0);
+        CommentDetailActivity gone = next(main, CommentDetailActivity.class);
+        waitFor(() -> "Server Data Error:任务不存在".equals(ShadowToast.getTextOfLatestToast()));
+        while (shadowOf(gone).getNextStartedActivity() != null) {
+            // drops the screens started before
+        }
+        gone.mBinding.ivCommentDetailCollect.performClick();
+        gone.mBinding.ivCommentDetailShared.performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
 
         // Another student's task that nobody published is not shown.
         CommentDetailActivity.startActivity(main, (int) theirs.id, 1);
