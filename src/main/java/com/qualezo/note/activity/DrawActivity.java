@@ -467,14 +467,17 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
                                 break;
                             case 1:
                                 // 回放结束
-                                mBinding.layoutPlayDrawActivityDraw.setStop();
                                 universalThreadHandler.removeCallbacksAndMessages(null);
-                                mBinding.penView.reset();
-                                // Full redraw with alpha, so dots erased to alpha 0 stay hidden
-                                // after replay.
-                                for (DrawDot data : dot_number.get(pageId)) {
-                                    processEachDotWithAlpha(data);
-                                }
+                                // On the main thread, where live dots are added to the page's list.
+                                runOnUiThread(() -> {
+                                    mBinding.layoutPlayDrawActivityDraw.setStop();
+                                    mBinding.penView.reset();
+                                    // Full redraw with alpha, so dots erased to alpha 0 stay hidden
+                                    // after replay.
+                                    for (DrawDot data : dot_number.get(pageId)) {
+                                        processEachDotWithAlpha(data);
+                                    }
+                                });
                                 break;
                         }
                         break;
