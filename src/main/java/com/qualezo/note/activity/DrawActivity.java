@@ -1800,7 +1800,8 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
 
                         @Override
                         public void onFail() {
-
+                            progressDialog.dismiss();
+                            mBinding.layoutBottomMenuDraw.unSelectEraseMenu();
                         }
                     });
 
@@ -1809,11 +1810,13 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
                 @Override
                 public void onError(String errorMsg, String errorCode) {
                     progressDialog.dismiss();
+                    mBinding.layoutBottomMenuDraw.unSelectEraseMenu();
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
                     progressDialog.dismiss();
+                    mBinding.layoutBottomMenuDraw.unSelectEraseMenu();
                 }
             });
         } else {

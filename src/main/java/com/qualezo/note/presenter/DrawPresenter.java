@@ -294,9 +294,9 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
 
     /**
      * Runs the same incremental sync as getBookPagePointCode without refreshing the view. The
-     * callback fires when nothing is new, when the last record is handled, or when a record fails.
-     * It fires only while a view is attached. If the id request itself fails, the callback is
-     * never called.
+     * callback's onSuccess fires when nothing is new, when the last record is handled, or when a
+     * record fails; onFail fires when the id request itself fails. Either fires only while a view
+     * is attached.
      */
     public void refreshPageDataWithCallback(String currentBookId, String currentPageId, ICallBack callback) {
         List<MyBookPageInfo> bookInfos = AppDatabase.getInstance().myBookPageInfoDao().getBookPageInfoWithSBookIdAndPageId(currentBookId, currentPageId);
@@ -367,6 +367,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
             @Override
             public void onFailure(String code, String errorMsg) {
                 super.onFailure(code, errorMsg);
+                if (mView != null)  callback.onFail();
             }
         });
 
