@@ -34,18 +34,22 @@ public class LocationService extends Service {
             }
         } catch (SecurityException ignored) {
         }
-        if (location != null) {
-            String name = String.format(Locale.US, "%.5f, %.5f", location.getLatitude(), location.getLongitude());
-            try {
-                List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
-                    name = addresses.get(0).getAddressLine(0);
+        Location found = location;
+        // The address lookup goes over the network, so it runs off the main thread.
+        new Thread(() -> {
+            if (found != null) {
+                String name = String.format(Locale.US, "%.5f, %.5f", found.getLatitude(), found.getLongitude());
+                try {
+                    List<Address> addresses = new Geocoder(this).getFromLocation(found.getLatitude(), found.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null) {
+                        name = addresses.get(0).getAddressLine(0);
+                    }
+                } catch (IOException ignored) {
                 }
-            } catch (IOException ignored) {
+                EventBus.getDefault().post(new Events.ReceiveLocation(name));
             }
-            EventBus.getDefault().post(new Events.ReceiveLocation(name));
-        }
-        stopSelf();
+            stopSelf();
+        }).start();
         return START_NOT_STICKY;
     }
 
