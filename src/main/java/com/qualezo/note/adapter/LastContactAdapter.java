@@ -60,9 +60,15 @@ public class LastContactAdapter extends BaseQuickAdapter<Conversation, BaseViewH
 
         String targetId = item.getTargetId();
         helper.getView(R.id.iv_item_last_contact_select).setSelected(Boolean.TRUE.equals(mapSelect.get(targetId)));
-        // Conversations with no cached contact entry bind nothing further.
+        // Conversations with no cached contact entry show no name, portrait or team label, and
+        // bind nothing further.
         MessageGroupInfoBean.DataBean recentContact = TemporaryEntity.getInstance().getMapRecentContact(targetId);
         if (recentContact == null) {
+            helper.setText(R.id.tv_item_select_contact_name, "");
+            helper.setVisible(R.id.iv_item_last_contact_portrait, false);
+            helper.setVisible(R.id.group_item_last_contact_portrait, false);
+            helper.setVisible(R.id.tv_item_select_contact_name_on_portrait, false);
+            helper.setVisible(R.id.tv_item_last_contact, false);
             return;
         }
 
