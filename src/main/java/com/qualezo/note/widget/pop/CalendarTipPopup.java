@@ -42,13 +42,13 @@ public class CalendarTipPopup extends CenterPopupView {
         // Look passes the schedule id to the listener, and cancel only notifies it. With no
         // listener set, both buttons just close.
         findViewById(R.id.tv_popup_calendar_tip_look).setOnClickListener( v -> {
-            onDismiss();
+            dismiss();
             if (mListener!=null){
                 mListener.onClickLook(bean.getId());
             }
         } );
         findViewById(R.id.tv_popup_calendar_tip_cancel).setOnClickListener( v -> {
-            onDismiss();
+            dismiss();
             if (mListener!=null){
                 mListener.onDismiss();
             }
