@@ -373,7 +373,7 @@ public class CameraAlbumUtil {
                 .isSingleDirectReturn(sigleReturn)//单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
                 .isCamera(showCamera)//是否显示拍照按钮
                 .isEnableCrop(cbCrop)//是否裁剪
-                .isCompress(true)//是否压缩
+                .isCompress(cbCompress)//是否压缩
                 .compressQuality(50)//图片质量
                 .cutOutQuality(30)//裁剪质量
                 .withAspectRatio(aspectRatioX, aspectRatioY)//裁剪比例
